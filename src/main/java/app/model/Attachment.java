@@ -1,0 +1,113 @@
+/*
+ * Message with an optional integer code (field 1) and two nested messages, AttachmentDetails
+ * (field 2) and AttachmentExtras (field 3). clone copies the nested messages, and writeTo and
+ * computeSerializedSize visit the same non-null fields in number order. mergeFrom fills fields
+ * from input until input.v() yields 0 or storeUnknownField returns false.
+ */
+package app.model;
+
+import b.a.d.a.a_2;
+import b.a.d.a.b_2;
+import b.a.d.a.c_2;
+import b.a.d.a.i;
+
+public final class Attachment extends c_2<Attachment> implements Cloneable {
+    private Integer code = null;
+    private AttachmentDetails details = null;
+    private AttachmentExtras extras = null;
+
+    public Attachment() {
+        this.unknownFieldData = null;
+        this.cachedSize = -1;
+    }
+
+    @Override
+    public final Attachment clone() {
+        try {
+            // super.clone shares the nested objects, so they are cloned below; otherwise edits to
+            // the copy's details would show in the original.
+            Attachment attachment = super.clone();
+            AttachmentDetails details = this.details;
+            if (details != null) {
+                attachment.details = details.clone();
+            }
+            AttachmentExtras extras = this.extras;
+            if (extras != null) {
+                attachment.extras = extras.clone();
+            }
+            return attachment;
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Override
+    public final void writeTo(b_2 output) throws b_2.a_2 {
+        Integer code = this.code;
+        if (code != null) {
+            output.I(1, code);
+        }
+        AttachmentDetails details = this.details;
+        if (details != null) {
+            output.M(2, details);
+        }
+        AttachmentExtras extras = this.extras;
+        if (extras != null) {
+            output.M(3, extras);
+        }
+        super.writeTo(output);
+    }
+
+    @Override
+    protected final int computeSerializedSize() {
+        int serializedSize = super.computeSerializedSize();
+        Integer code = this.code;
+        if (code != null) {
+            // This must count exactly the fields writeTo writes, or the size will disagree with
+            // the bytes written.
+            serializedSize += b_2.h(1, code);
+        }
+        AttachmentDetails details = this.details;
+        if (details != null) {
+            serializedSize += b_2.l(2, details);
+        }
+        AttachmentExtras extras = this.extras;
+        return extras != null ? serializedSize + b_2.l(3, extras) : serializedSize;
+    }
+
+    @Override
+    public final i mergeFrom(a_2 input) {
+        while (true) {
+            int v = input.v();
+            if (v != 0) {
+                // 8 is 1 times 8 plus 0 and selects code; 18 is 2 times 8 plus 2 and 26 is 3 times
+                // 8 plus 2, selecting the nested messages.
+                if (v != 8) {
+                    if (v != 18) {
+                        if (v != 26) {
+                            if (!super.storeUnknownField(input, v)) {
+                                return this;
+                            }
+                        } else {
+                            if (this.extras == null) {
+                                this.extras = new AttachmentExtras();
+                            }
+                            input.n(this.extras);
+                        }
+                    } else {
+                        // An existing details object is reused, so a repeated field 2 goes to
+                        // input.n with the same instance rather than a fresh one.
+                        if (this.details == null) {
+                            this.details = new AttachmentDetails();
+                        }
+                        input.n(this.details);
+                    }
+                } else {
+                    this.code = input.l();
+                }
+            } else {
+                return this;
+            }
+        }
+    }
+}

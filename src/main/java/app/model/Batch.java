@@ -1,0 +1,198 @@
+package app.model;
+
+public final class Batch
+        extends b.a.d.a.c_2<Batch> implements Cloneable {
+
+
+    private static volatile Batch[] instances;
+
+
+    private FloatsMessage meta;
+
+    private Record[] items;
+
+    private Integer mode;
+
+    private Integer level;
+
+    public Batch() {
+        super();
+        this.meta = null;
+        this.items = Record.emptyArray();
+        this.mode = null;
+        this.level = null;
+        this.unknownFieldData = null;
+        this.cachedSize = (-1);
+    }
+
+
+    public static Batch[] getInstances() {
+        if (instances == null) {
+            synchronized (b.a.d.a.g.b) {
+                if (instances == null) {
+                    instances = new Batch[0];
+                }
+            }
+        }
+        return instances;
+    }
+
+    @Override
+    public Batch clone() {
+
+        Batch msg = null;
+        try {
+            msg = ((Batch) super.clone());
+        } catch (final CloneNotSupportedException exc) {
+            throw new AssertionError(exc);
+        }
+
+        if (this.meta != null) {
+            msg.meta = this.meta.clone();
+        }
+
+        if ((this.items != null) && (this.items.length > 0)) {
+            msg.items = new Record[this.items.length];
+            for (int i = 0; i < this.items.length; i++) {
+                if (this.items[i] != null) {
+                    msg.items[i] = this.items[i].clone();
+                }
+            }
+        }
+
+        return msg;
+    }
+
+
+    @Override
+    protected int computeSerializedSize() {
+        int size = super.computeSerializedSize();
+
+        if (this.meta != null) {
+            size += b.a.d.a.b_2.l(2, this.meta);
+        }
+
+        if ((this.items != null) && (this.items.length > 0)) {
+            for (int i = 0; i < this.items.length; i++) {
+                final Record element = this.items[i];
+                if (element != null) {
+                    size += b.a.d.a.b_2.l(3, element);
+                }
+            }
+        }
+
+        if (this.mode != null) {
+            size += b.a.d.a.b_2.h(4, this.mode);
+        }
+
+        if (this.level != null) {
+            size += b.a.d.a.b_2.h(5, this.level);
+        }
+        return size;
+    }
+
+
+    @Override
+    public b.a.d.a.i mergeFrom(final b.a.d.a.a_2 input) {
+
+        while (true) {
+            final int markedBefore = input.v();
+            int arraySize;
+            int i;
+            switch (markedBefore) {
+                case 0:
+                    return this;
+                default:
+                    if (super.storeUnknownField(input, markedBefore)) {
+                        break;
+                    }
+                    return this;
+                case 18:
+                    if (this.meta == null) {
+                        this.meta = new FloatsMessage();
+                    }
+                    input.n(this.meta);
+                    break;
+                case 26:
+                    arraySize = b.a.d.a.l.a(input, 26);
+                    i = (this.items == null) ? 0 : this.items.length;
+                    final Record[] newArray = new Record[i + arraySize];
+
+                    if (i != 0) {
+                        System.arraycopy(this.items, 0, newArray, 0, i);
+                    }
+
+                    for (; i < (newArray.length - 1); ++i) {
+                        newArray[i] = new Record();
+                        input.n(newArray[i]);
+                        input.v();
+                    }
+
+                    newArray[i] = new Record();
+                    input.n(newArray[i]);
+
+                    this.items = newArray;
+                    break;
+                case 32:
+                    arraySize = input.d();
+                    i = input.l();
+                    switch (i) {
+                        case 0:
+                        case 1:
+                        case 2:
+                            this.mode = i;
+                            break;
+                        default:
+                            // out-of-range enum value: rewind and keep it as an unknown field
+                            input.y(arraySize);
+                            this.storeUnknownField(input, markedBefore);
+                    }
+                    break;
+                case 40:
+                    arraySize = input.d();
+                    i = input.l();
+                    switch (i) {
+                        case 0:
+                        case 1:
+                        case 2:
+                            this.level = i;
+                            break;
+                        default:
+                            // out-of-range enum value: rewind and keep it as an unknown field
+                            input.y(arraySize);
+                            this.storeUnknownField(input, markedBefore);
+                    }
+                    break;
+            }
+        }
+    }
+
+
+    @Override
+    public void writeTo(final b.a.d.a.b_2 output)
+            throws b.a.d.a.b_2.a_2 {
+        if (this.meta != null) {
+            output.M(2, this.meta);
+        }
+
+        if ((this.items != null) && (this.items.length > 0)) {
+            for (int i = 0; i < this.items.length; i++) {
+                final Record element = this.items[i];
+                if (element != null) {
+                    output.M(3, element);
+                }
+            }
+        }
+
+        if (this.mode != null) {
+            output.I(4, this.mode);
+        }
+
+        if (this.level != null) {
+            output.I(5, this.level);
+        }
+        super.writeTo(output);
+    }
+
+
+}

@@ -1,0 +1,26 @@
+/*
+ * Builder for the internal sign-in API whose buildClient never returns. It throws
+ * NoSuchMethodError, which is an Error rather than an Exception, so catch blocks for Exception do
+ * not stop it.
+ */
+package app.signin.api;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.f;
+import com.google.android.gms.common.api.g;
+import com.google.android.gms.common.internal.ClientSettings;
+
+/**
+ * Builder for the internal sign-in API; building a client is not supported
+ */
+final class InternalClientBuilder extends Api.AbstractClientBuilder {
+
+    @Override
+    public final Api.Client buildClient(Context context, Looper looper, ClientSettings options, Object additionalOptions, f connectListener, g errorListener) {
+        throw new NoSuchMethodError();
+    }
+
+}

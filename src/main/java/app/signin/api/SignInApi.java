@@ -1,0 +1,32 @@
+/*
+ * Sets up the sign-in APIs at class load, with a client key and a builder for each. The static
+ * block pairs them under the names SignIn.API and SignIn.INTERNAL_API. Only signInBuilder is
+ * reachable from outside the class.
+ */
+package app.signin.api;
+
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.Scope;
+
+/**
+ * Holds the client keys and builders of the SignIn APIs
+ */
+public final class SignInApi {
+
+    private static final Api.ClientKey<com.google.android.gms.signin.internal.a_2> signInClientKey = new Api.ClientKey<>();
+    private static final Api.ClientKey<com.google.android.gms.signin.internal.a_2> internalClientKey = new Api.ClientKey<>();
+
+    public static final Api.AbstractClientBuilder<com.google.android.gms.signin.internal.a_2, SignInOptions> signInBuilder = new SignInClientBuilder();
+    /**
+     * InternalClientBuilder always throws when it is asked for a client.
+     */
+    private static final Api.AbstractClientBuilder<com.google.android.gms.signin.internal.a_2, Object> internalBuilder = new InternalClientBuilder();
+
+    static {
+        new Scope("profile");
+        new Scope("email");
+
+        new Api<>("SignIn.API", signInBuilder, signInClientKey);
+        new Api<>("SignIn.INTERNAL_API", internalBuilder, internalClientKey);
+    }
+}
