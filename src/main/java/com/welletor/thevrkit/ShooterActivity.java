@@ -53,6 +53,7 @@ import android.widget.Toast;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import com.welletor.dmd_lib.FeatureFlags;
 import com.welletor.dmd_lib.RotatorController;
 import com.welletor.dmd_lib.RotatorListener;
 import com.welletor.thevrkit.settings.SettingsItem;
@@ -312,9 +313,9 @@ public class ShooterActivity extends Activity {
             public void onSaveOriginalsChanged(boolean enabled) {
                 if (dmdCamera != null) {
                     if (enabled)
-                        dmdCamera.startSensors();
+                        dmdCamera.enableShotSaving();
                     else
-                        dmdCamera.stopSensors();
+                        dmdCamera.disableShotSaving();
                     rotatorActive = enabled;
                 }
             }
@@ -338,7 +339,7 @@ public class ShooterActivity extends Activity {
                 dmdCamera.setLens(lens == SettingsMenu.FisheyeLens.FISHEYE_180ST ?
                         SettingsMenu.FisheyeLens.FISHEYE_180ST.ordinal() :
                         SettingsMenu.FisheyeLens.FISHEYE_160M.ordinal());
-                dmdCamera.refresh(true);
+                dmdCamera.refreshRender();
                 updateStatusLabel();
             }
 
@@ -504,7 +505,7 @@ public class ShooterActivity extends Activity {
                             rotatorController.setFisheyeLens(SettingsMenu.FisheyeLens.FISHEYE_160M);
                             settingsPanel.setItemValue(1, "160M");
                             dmdCamera.setLens(SettingsMenu.FisheyeLens.FISHEYE_160M.ordinal());
-                            dmdCamera.refresh(true);
+                            dmdCamera.refreshRender();
                             updateStatusLabel();
                         }
                         else if(value.equals("160M")) {
@@ -512,7 +513,7 @@ public class ShooterActivity extends Activity {
                             rotatorController.setFisheyeLens(SettingsMenu.FisheyeLens.FISHEYE_180ST);
                             settingsPanel.setItemValue(1, "180S/T");
                             dmdCamera.setLens(SettingsMenu.FisheyeLens.FISHEYE_180ST.ordinal());
-                            dmdCamera.refresh(true);
+                            dmdCamera.refreshRender();
                             updateStatusLabel();
                         }
                         break;
@@ -567,10 +568,10 @@ public class ShooterActivity extends Activity {
                         settingsPanel.setItemChecked(3, origSwitch.isChecked());
                         rotatorController.setSaveOriginals(origSwitch.isChecked());
                         if (origSwitch.isChecked()) {
-                            dmdCamera.startSensors();
+                            dmdCamera.enableShotSaving();
                             rotatorActive = true;
                         } else {
-                            dmdCamera.stopSensors();
+                            dmdCamera.disableShotSaving();
                             rotatorActive = false;
                         }
                         break;
@@ -635,7 +636,7 @@ public class ShooterActivity extends Activity {
             String labelVersion = getString(R.string.app_name) + " v" + appVersion;
             Drawable iconVersion = getResources().getDrawable(R.drawable.baseline_info_black_36);
             Drawable iconVersionSelected = getResources().getDrawable(R.drawable.baseline_info_black_36);
-            SettingsItem versionItem = new SettingsItem(4, "VERSION", labelVersion, iconVersion, iconVersionSelected, SettingsItem.SettingsItemType.NONE);
+            SettingsItem versionItem = new SettingsItem(5, "VERSION", labelVersion, iconVersion, iconVersionSelected, SettingsItem.SettingsItemType.NONE);
             settingsPanel.addItem(versionItem);
         }
         catch (PackageManager.NameNotFoundException e)
@@ -656,8 +657,8 @@ public class ShooterActivity extends Activity {
             }
         });
 
-        dmdCamera.refresh(true);
-        dmdCamera.initialize();
+        dmdCamera.refreshRender();
+        dmdCamera.reconnectRotator();
 
         dmdCamera.setLens(rotatorController.getFisheyeLens() == SettingsMenu.FisheyeLens.FISHEYE_180ST ?
                 SettingsMenu.FisheyeLens.FISHEYE_180ST.ordinal() :
@@ -673,8 +674,8 @@ public class ShooterActivity extends Activity {
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN: {
                     pressed = true;
-                    view.setBackgroundColor(getResources().getColor(ResourceHelper
-                            .getIdentifier(ShooterActivity.this, "color",
+                    view.setBackgroundColor(getResources().getColor(FeatureFlags
+                            .getResourceId(ShooterActivity.this, "color",
                                     "color_wb_button_touched")));
 
                 }
@@ -713,12 +714,12 @@ public class ShooterActivity extends Activity {
 
         // Callbacks
         @Override
-        public void onConnected()
+        public void onTakingPhoto()
         {
         }
 
         @Override
-        public void onStarted()
+        public void onRotationStarted()
         {
         }
 
@@ -751,12 +752,12 @@ public class ShooterActivity extends Activity {
                 }
             } else {
                 createCameraLib();
-                dmdCamera.start(ShooterActivity.this, screenWidthPx, screenHeightPx);
+                dmdCamera.resume(ShooterActivity.this, screenWidthPx, screenHeightPx);
             }
         }
 
         @Override
-        public void onPaused()
+        public void onRotatorConnected()
         {
             liveViewActive = true;
             runOnUiThread(new Runnable() {
@@ -770,23 +771,23 @@ public class ShooterActivity extends Activity {
         }
 
         @Override
-        public void onResumed()
+        public void onPreparingCanceled()
         {
         }
 
         @Override
-        public void onMetadata(HashMap<String, Object> meta) {
+        public void onCompassInterference(HashMap<String, Object> meta) {
             showToast("Compass interference");
             captureRunning = false;
         }
 
         @Override
-        public void onReady()
+        public void onPreparingToShoot()
         {
         }
 
         @Override
-        public void onSessionData(HashMap<String, Object> sessionData)
+        public void onStitchingFinished(HashMap<String, Object> sessionData)
         {
             {
                 final Handler vidhandler1 = new Handler();
@@ -832,11 +833,11 @@ public class ShooterActivity extends Activity {
 
             currentShotPath = cacheDir + "/" + photoFileName;
             ensurePatchFiles();
-            dmdCamera.captureImage(currentShotPath, captureResolution, 0, 0, false, false, false);
+            dmdCamera.generateEquirectangular(currentShotPath, captureResolution, 0, 0, false, false, false);
         }
 
         @Override
-        public void onCompleted()
+        public void onPaused()
         {
             captureRunning = false;
             cameraReady = false;
@@ -846,7 +847,7 @@ public class ShooterActivity extends Activity {
         }
 
         @Override
-        public void onFinished()
+        public void onPanoramaSaved()
         {
             captureRunning = false;
 
@@ -886,9 +887,9 @@ public class ShooterActivity extends Activity {
         }
 
         @Override
-        public void onCancelled()
+        public void onPhotoTaken()
         {
-            dmdCamera.resetCapture();
+            dmdCamera.resetGyro();
             photoCount++;
 
             //three hint types to show(hintView):
@@ -908,7 +909,7 @@ public class ShooterActivity extends Activity {
         }
 
         @Override
-        public void onProgress(float progress)
+        public void onCompassHeading(float progress)
         {
         }
 
@@ -931,13 +932,13 @@ public class ShooterActivity extends Activity {
         }
 
         @Override
-        public void onRotationChanged()
+        public void onRotationFinished()
         {
 
         }
 
         @Override
-        public void onErrorCode(final int code)
+        public void onVerticalChanged(final int code)
         {
             deviceVertical = (code != 0);
             if(code == 1)
@@ -954,7 +955,7 @@ public class ShooterActivity extends Activity {
         }
 
         @Override
-        public void onPermissionsRequired(String[] requiredPermissions)
+        public void onShotsSaved(String[] requiredPermissions)
         {
             if (rotatorActive)
             {
@@ -964,13 +965,13 @@ public class ShooterActivity extends Activity {
         }
 
         @Override
-        public void onDisconnected()
+        public void onCameraReady()
         {
             cameraReady = true;
         }
 
         @Override
-        public void onReset()
+        public void onRotatorDisconnected()
         {
             liveViewActive = false;
             runOnUiThread(new Runnable() {
@@ -982,7 +983,7 @@ public class ShooterActivity extends Activity {
                         captureRunning = false;
                         try
                         {
-                            dmdCamera.cancel();
+                            dmdCamera.cancelShooting();
                             showControls();
                         }
                         catch (Exception ex)
@@ -1031,24 +1032,24 @@ public class ShooterActivity extends Activity {
         openGallery = false;
 
         dmdCamera = new RotatorController();
-        dmdCamera.setRotatorTimeout(SettingsActivity.isRotatorTimeoutEnabled(this));
-        dmdCamera.setHdrLegacy(SettingsActivity.isHdrLegacyEnabled(this));
-        dmdCamera.setHdrProgressive(SettingsActivity.isHdrProgressiveEnabled(this));
-        dmdCamera.setDefaultFocalLength(SettingsActivity.isDefaultFocalLengthEnabled(this));
-        dmdCamera.setReduceFiltering(SettingsActivity.isReduceFilteringEnabled(this));
-        dmdCamera.setCapture16to9(SettingsActivity.isCapture16to9Enabled(this));
-        dmdCamera.setRotatorSpeedMode(SettingsActivity.getRotatorSpeedMode(this));
-        dmdCamera.setUseRotator(useRotator);
+        dmdCamera.setRotatorOption(SettingsActivity.isRotatorTimeoutEnabled(this));
+        dmdCamera.setOutputOption(SettingsActivity.isHdrLegacyEnabled(this));
+        dmdCamera.setStitchOption(SettingsActivity.isHdrProgressiveEnabled(this));
+        dmdCamera.setForceStandardLens(SettingsActivity.isDefaultFocalLengthEnabled(this));
+        dmdCamera.setSensorOption(SettingsActivity.isReduceFilteringEnabled(this));
+        dmdCamera.setCaptureOption(SettingsActivity.isCapture16to9Enabled(this));
+        dmdCamera.setRotationSpeed(SettingsActivity.getRotatorSpeedMode(this));
+        dmdCamera.setRotatorMode(useRotator);
 
         rotatorActive = rotatorController.isSaveOriginals();
 
         if (rotatorActive)
-            dmdCamera.startSensors();
+            dmdCamera.enableShotSaving();
 
-        dmdCamera.setCallback(new RotatorController.Callback() {});
+        dmdCamera.setCircleCallback(new RotatorController.CircleCallback() {});
 
-        if (dmdCamera.needsCalibration())
-            dmdCamera.calibrate();
+        if (dmdCamera.supportsHd())
+            dmdCamera.enableHd();
 
         if (cameraView != null)
         {
@@ -1056,7 +1057,7 @@ public class ShooterActivity extends Activity {
             cameraView = null;
         }
 
-        cameraView = dmdCamera.createView(this, cameraCallback, getWindowManager().getDefaultDisplay().getRotation(), true, true);
+        cameraView = dmdCamera.initialize(this, cameraCallback, getWindowManager().getDefaultDisplay().getRotation(), true, true);
         cameraView.setFocusable(false);
 
         cameraView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -1073,7 +1074,7 @@ public class ShooterActivity extends Activity {
                             {
                                 try
                                 {
-                                    if (lastDmdHeight == dmdCamera.getBottomOffset() && lastRootBottom == rootLayout.getBottom() && lastCameraBottom == cameraView.getBottom())
+                                    if (lastDmdHeight == dmdCamera.getMenuHeight() && lastRootBottom == rootLayout.getBottom() && lastCameraBottom == cameraView.getBottom())
                                         return;
 
                                     int density = (int) getResources().getDisplayMetrics().density;
@@ -1087,7 +1088,7 @@ public class ShooterActivity extends Activity {
 
                                     bottomBar.setLayoutParams(layoutParamsPreview);
 
-                                    lastDmdHeight = dmdCamera.getBottomOffset();
+                                    lastDmdHeight = dmdCamera.getMenuHeight();
                                     lastRootBottom = rootLayout.getBottom();
                                     lastCameraBottom = cameraView.getBottom();
                                 }
@@ -1117,7 +1118,7 @@ public class ShooterActivity extends Activity {
                                     int density = (int) getResources().getDisplayMetrics().density;
                                     RelativeLayout.LayoutParams layoutParamsPreview = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                                             ViewGroup.LayoutParams.WRAP_CONTENT);
-                                    layoutParamsPreview.bottomMargin = dmdCamera.getBottomOffset() + (rootLayout.getBottom() - cameraView.getBottom());
+                                    layoutParamsPreview.bottomMargin = dmdCamera.getMenuHeight() + (rootLayout.getBottom() - cameraView.getBottom());
                                     layoutParamsPreview.leftMargin = 20 * density;
 
                                     layoutParamsPreview.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -1240,7 +1241,7 @@ public class ShooterActivity extends Activity {
                     editor.putString(modePrefKey, "hand");
                 editor.commit();
 
-                dmdCamera.setRotatorEnabled(useRotator);
+                dmdCamera.switchRotatorMode(useRotator);
                 rotatorController.disableClicks();
 
                 if (useRotator) {
@@ -1403,7 +1404,7 @@ public class ShooterActivity extends Activity {
             dmdCamera.setReducedShots(SettingsActivity.getReducedShotsMode(this));
 
 
-            captureRunning = dmdCamera.beginCapture(libTestPath);
+            captureRunning = dmdCamera.startShot(libTestPath);
 
             if(captureRunning)
             {
@@ -1427,7 +1428,7 @@ public class ShooterActivity extends Activity {
         else
         {
             //User stopped the capture..
-            dmdCamera.finishCapture();
+            dmdCamera.finishShooting();
             captureRunning = false;
             showControls();
         }
@@ -1447,7 +1448,7 @@ public class ShooterActivity extends Activity {
         {
             if (captureRunning) {
                 captureRunning = false;
-                dmdCamera.cancel();
+                dmdCamera.cancelShooting();
                 showControls();
             }
             else
@@ -1484,7 +1485,7 @@ public class ShooterActivity extends Activity {
             @Override
             public void onClick(View view)
             {
-                dmdCamera.setHdrMode();
+                dmdCamera.selectHdrExposure();
             }
         });
 
@@ -1494,7 +1495,7 @@ public class ShooterActivity extends Activity {
             @Override
             public void onClick(View view)
             {
-                dmdCamera.setAutoMode();
+                dmdCamera.selectAutoExposure();
             }
         });
 
@@ -1504,7 +1505,7 @@ public class ShooterActivity extends Activity {
             @Override
             public void onClick(View view)
             {
-                dmdCamera.setLockedMode();
+                dmdCamera.selectLockedExposure();
             }
         });
 
@@ -1514,7 +1515,7 @@ public class ShooterActivity extends Activity {
             @Override
             public void onClick(View view)
             {
-                dmdCamera.setLockedFirstMode();
+                dmdCamera.selectLockedStartExposure();
             }
         });
 
@@ -1659,7 +1660,7 @@ public class ShooterActivity extends Activity {
         {
             if (captureRunning)
             {
-                dmdCamera.cancel();
+                dmdCamera.cancelShooting();
                 captureRunning = false;
             }
             dmdCamera.pause();
@@ -1677,7 +1678,7 @@ public class ShooterActivity extends Activity {
         {
             try
             {
-                dmdCamera.start(this, screenWidthPx, screenHeightPx);
+                dmdCamera.resume(this, screenWidthPx, screenHeightPx);
             }
             catch(Exception ex)
             {}
