@@ -47,6 +47,7 @@ class OrientationSensor {
     private boolean magneticReady = false;
 
     private int smoothingWindow = 30;
+    private static final int REDUCED_SMOOTHING_WINDOW = 5;
     private float[][] accelHistory = new float[3][smoothingWindow];
     private int historyIndex = 0;
     private boolean resetHistory = false;
@@ -213,6 +214,11 @@ class OrientationSensor {
         super();
         this.context = c;
         this.callback = callback;
+        if (FeatureFlags.sensorOption) {
+            // reduced filtering: a shorter moving average of the accelerometer follows the device faster
+            smoothingWindow = REDUCED_SMOOTHING_WINDOW;
+            accelHistory = new float[3][smoothingWindow];
+        }
 
         sensorThread = new SensorThread();
         sensorThread.start();
@@ -287,6 +293,13 @@ class OrientationSensor {
             accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
             magnetometer = sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
         }
+    }
+
+    /**
+     * The source of the device rotation for views that follow it: this sensor.
+     */
+    public OrientationSensor getRotationSource() {
+        return this;
     }
 
     public boolean isGyroMode() {

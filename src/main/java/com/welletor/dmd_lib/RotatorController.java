@@ -45,6 +45,8 @@ import android.widget.Toast;
 import com.ixrarel.Core;
 import com.ixrarel.DMDHDR;
 import com.ixrarel.DMDXMP;
+import com.welletor.dmd_lib.rotator.ReductionMode;
+import com.welletor.dmd_lib.rotator.RotationSpeed;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -396,6 +398,8 @@ public class RotatorController {
         photoWidth, photoHeight, Core.getr(),
         Core.getp(), Core.gety1(), Core.gety2());
 
+      FeatureFlags.shotCount++;
+      FeatureFlags.pendingImages++;
       FeatureFlags.photoQueue.offer(localPhotoData);
 
       // With progressive stitching, each photo is loaded into Core on the next frame rather than
@@ -1162,7 +1166,7 @@ public class RotatorController {
           exif.setAttribute("GPSLongitudeRef", lonRef);
           // Altitude is written as whole metres of the absolute value, and GPSAltitudeRef 1 marks
           // a negative altitude.
-          exif.setAttribute("GPSAltitude", String.valueOf((int) Math.abs(altitudeZ)));
+          exif.setAttribute("GPSAltitude", (int) Math.abs(altitudeZ) + "/1");
           // The heading goes through FeatureFlags.toRational and is tagged as a magnetic direction
           // ("M").
           exif.setAttribute("GPSImgDirection",
@@ -2662,10 +2666,10 @@ public class RotatorController {
   }
 
   /**
-   * density.ordinal() is what Core receives, so the order of ShotDensity constants matters. The
+   * density.ordinal() is what Core receives, so the order of ReductionMode constants matters. The
    * step is recomputed as in setLens.
    */
-  public boolean setReducedShots(ShotDensity density)
+  public boolean setReducedShots(ReductionMode density)
   {
     boolean setReducedShots = Core.setReducedShots(density.ordinal(), getLensMode());
     FeatureFlags.shotAngleStep = 360.0F / (FeatureFlags.totalShots = Core.getNBShots());
@@ -3048,31 +3052,4 @@ public class RotatorController {
   }
 
   public interface CircleCallback {}
-
-  /**
-   * The ordinal of each constant is passed to Core.setReducedShots, so new constants must go at
-   * the end.
-   */
-  public enum ShotDensity {
-    Normal_0_40,
-    Reduced_0_20,
-    Reduced_0_10,
-    Reduced_0_07,
-    Extended_0_60,
-    Extended_0_65,
-    Extended_0_70,
-    Extended_0_75,
-    Extended_0_80
-  }
-
-  /**
-   * setRotationSpeed maps each constant to seconds per turn with a switch, so the order of these
-   * constants does not matter there.
-   */
-  public enum RotationSpeed {
-    VRkitSpeed20s,
-    VRkitSpeed40s,
-    VRkitSpeed60s,
-    VRkitSpeed10s
-  }
 }

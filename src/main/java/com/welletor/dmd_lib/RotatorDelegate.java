@@ -6,15 +6,15 @@ import java.util.UUID;
 
 public interface RotatorDelegate
 {
-    void startScan();
+    void onConnected();
 
-    void stopScan();
+    void onDisconnected();
 
-    void connect(BluetoothDevice device);
+    void onDeviceFound(BluetoothDevice device);
 
-    void subscribe(UUID c);
+    void onRotationStarted(UUID c);
 
-    void unsubscribe(UUID c);
+    void onRotationFinished(UUID c);
 
-    RotatorController getSession();
+    RotatorController getController();
 }

@@ -1,0 +1,9 @@
+package com.welletor.dmd_lib;
+
+/**
+ * Receives the JPEG bytes of the one still that HdrCameraController.start2 took.
+ */
+interface PhotoCallback
+{
+    void onPhotoTaken(byte[] data);
+}
