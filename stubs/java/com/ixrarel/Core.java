@@ -414,8 +414,6 @@ public class Core
     {
         stitchMode = mode;
         maxFovX = maxFov;
-        loaded.clear();
-        fx = 0;
     }
 
     /**
