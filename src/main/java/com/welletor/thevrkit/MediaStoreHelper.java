@@ -218,7 +218,7 @@ public class MediaStoreHelper {
                 .format(new Date(jpegFile.lastModified())) + ".jpeg";
         values.put(MediaStore.Images.Media.TITLE, file_name);
         values.put(MediaStore.Images.Media.DISPLAY_NAME, file_name);
-        values.put(MediaStore.Images.Media.DATE_ADDED, jpegFile.lastModified());
+        values.put(MediaStore.Images.Media.DATE_ADDED, jpegFile.lastModified() / 1000);
         values.put(MediaStore.Images.Media.RELATIVE_PATH, path);
         values.put(MediaStore.Images.Media.IS_PENDING, 1);
 
@@ -267,7 +267,7 @@ public class MediaStoreHelper {
 
         values.put(MediaStore.Images.Media.TITLE, file_name);
         values.put(MediaStore.Images.Media.DISPLAY_NAME, file_name);
-        values.put(MediaStore.Images.Media.DATE_ADDED, jpegFile.lastModified());
+        values.put(MediaStore.Images.Media.DATE_ADDED, jpegFile.lastModified() / 1000);
         values.put(MediaStore.Images.Media.DATA, file_path);
         uri = null;
         try {
