@@ -14,6 +14,7 @@ import android.app.RemoteAction;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Icon;
@@ -21,6 +22,8 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,8 +50,8 @@ public class GalleryTest {
             if (!leaveGiven) {
                 PendingIntent ask = PendingIntent.getActivity(getContext(), 0, new Intent("ask"), PendingIntent.FLAG_IMMUTABLE);
                 throw new RecoverableSecurityException(new SecurityException("not the owner"), "Delete?",
-                        new RemoteAction(Icon.createWithBitmap(android.graphics.Bitmap.createBitmap(1, 1,
-                                android.graphics.Bitmap.Config.ARGB_8888)), "Allow", "Allow", ask));
+                        new RemoteAction(Icon.createWithBitmap(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)),
+                                "Allow", "Allow", ask));
             }
             return super.delete(uri, selection, selectionArgs);
         }
@@ -61,7 +64,7 @@ public class GalleryTest {
     private Uri newer;
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         context = RuntimeEnvironment.getApplication();
     }
 
@@ -112,9 +115,9 @@ public class GalleryTest {
         int[] colors = { Color.BLUE, Color.RED };
         String[] dates = { "2024-06-02", "2024-05-01" };
         for (int i = 0; i < 2; i++) {
-            BitmapDrawable thumbnail = (BitmapDrawable) ((android.widget.ImageView) item(gallery, i).findViewById(R.id.img)).getDrawable();
+            BitmapDrawable thumbnail = (BitmapDrawable) ((ImageView) item(gallery, i).findViewById(R.id.img)).getDrawable();
             assertTrue(SavedPanoramas.near(colors[i], thumbnail.getBitmap().getPixel(10, 10)));
-            assertEquals(dates[i], ((android.widget.TextView) item(gallery, i).findViewById(R.id.tvDate)).getText().toString());
+            assertEquals(dates[i], ((TextView) item(gallery, i).findViewById(R.id.tvDate)).getText().toString());
         }
     }
 
