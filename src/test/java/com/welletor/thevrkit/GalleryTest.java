@@ -74,6 +74,12 @@ public class GalleryTest {
         SavedPanoramas.save(context, SavedPanoramas.ORIGINALS_ALBUM, Color.GREEN, "2024-06-03", null);
     }
 
+    private Gallery openAfterTwoCaptures() throws Exception {
+        MediaProviderStandIn.register();
+        saveTwoCapturesAndAnOriginal();
+        return open();
+    }
+
     private static Gallery open() {
         Gallery gallery = Robolectric.buildActivity(Gallery.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -106,10 +112,7 @@ public class GalleryTest {
 
     @Test
     public void listsThePanoramasNewestFirstWithThumbnailAndDate() throws Exception {
-        MediaProviderStandIn.register();
-        saveTwoCapturesAndAnOriginal();
-
-        Gallery gallery = open();
+        Gallery gallery = openAfterTwoCaptures();
 
         assertEquals(2, list(gallery).getAdapter().getItemCount());
         int[] colors = { Color.BLUE, Color.RED };
@@ -123,9 +126,7 @@ public class GalleryTest {
 
     @Test
     public void openStartsTheViewerOnThePanorama() throws Exception {
-        MediaProviderStandIn.register();
-        saveTwoCapturesAndAnOriginal();
-        Gallery gallery = open();
+        Gallery gallery = openAfterTwoCaptures();
 
         click(gallery, 1, R.id.img);
 
@@ -137,9 +138,7 @@ public class GalleryTest {
 
     @Test
     public void shareSendsThePanorama() throws Exception {
-        MediaProviderStandIn.register();
-        saveTwoCapturesAndAnOriginal();
-        Gallery gallery = open();
+        Gallery gallery = openAfterTwoCaptures();
 
         click(gallery, 0, R.id.btnShare);
 
@@ -154,9 +153,7 @@ public class GalleryTest {
 
     @Test
     public void deleteRemovesThePanoramaFromListAndMediaStore() throws Exception {
-        MediaProviderStandIn.register();
-        saveTwoCapturesAndAnOriginal();
-        Gallery gallery = open();
+        Gallery gallery = openAfterTwoCaptures();
 
         click(gallery, 0, R.id.btnDelete);
         answerDeleteQuestion(DialogInterface.BUTTON_POSITIVE);
@@ -168,9 +165,7 @@ public class GalleryTest {
 
     @Test
     public void pinShowsThePhotoOnTheMap() throws Exception {
-        MediaProviderStandIn.register();
-        saveTwoCapturesAndAnOriginal();
-        Gallery gallery = open();
+        Gallery gallery = openAfterTwoCaptures();
 
         click(gallery, 1, R.id.btnPin);
 
