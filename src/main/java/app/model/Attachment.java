@@ -6,12 +6,13 @@
  */
 package app.model;
 
-import b.a.d.a.a_2;
-import b.a.d.a.b_2;
-import b.a.d.a.c_2;
-import b.a.d.a.i;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.MessageNano;
+import java.io.IOException;
 
-public final class Attachment extends c_2<Attachment> implements Cloneable {
+public final class Attachment extends ExtendableMessageNano<Attachment> implements Cloneable {
     private Integer code = null;
     private AttachmentDetails details = null;
     private AttachmentExtras extras = null;
@@ -42,18 +43,18 @@ public final class Attachment extends c_2<Attachment> implements Cloneable {
     }
 
     @Override
-    public final void writeTo(b_2 output) throws b_2.a_2 {
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
         Integer code = this.code;
         if (code != null) {
-            output.I(1, code);
+            output.writeInt32(1, code);
         }
         AttachmentDetails details = this.details;
         if (details != null) {
-            output.M(2, details);
+            output.writeMessage(2, details);
         }
         AttachmentExtras extras = this.extras;
         if (extras != null) {
-            output.M(3, extras);
+            output.writeMessage(3, extras);
         }
         super.writeTo(output);
     }
@@ -65,20 +66,20 @@ public final class Attachment extends c_2<Attachment> implements Cloneable {
         if (code != null) {
             // This must count exactly the fields writeTo writes, or the size will disagree with
             // the bytes written.
-            serializedSize += b_2.h(1, code);
+            serializedSize += CodedOutputByteBufferNano.computeInt32Size(1, code);
         }
         AttachmentDetails details = this.details;
         if (details != null) {
-            serializedSize += b_2.l(2, details);
+            serializedSize += CodedOutputByteBufferNano.computeMessageSize(2, details);
         }
         AttachmentExtras extras = this.extras;
-        return extras != null ? serializedSize + b_2.l(3, extras) : serializedSize;
+        return extras != null ? serializedSize + CodedOutputByteBufferNano.computeMessageSize(3, extras) : serializedSize;
     }
 
     @Override
-    public final i mergeFrom(a_2 input) {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int v = input.v();
+            int v = input.readTag();
             if (v != 0) {
                 // 8 is 1 times 8 plus 0 and selects code; 18 is 2 times 8 plus 2 and 26 is 3 times
                 // 8 plus 2, selecting the nested messages.
@@ -92,7 +93,7 @@ public final class Attachment extends c_2<Attachment> implements Cloneable {
                             if (this.extras == null) {
                                 this.extras = new AttachmentExtras();
                             }
-                            input.n(this.extras);
+                            input.readMessage(this.extras);
                         }
                     } else {
                         // An existing details object is reused, so a repeated field 2 goes to
@@ -100,10 +101,10 @@ public final class Attachment extends c_2<Attachment> implements Cloneable {
                         if (this.details == null) {
                             this.details = new AttachmentDetails();
                         }
-                        input.n(this.details);
+                        input.readMessage(this.details);
                     }
                 } else {
-                    this.code = input.l();
+                    this.code = input.readInt32();
                 }
             } else {
                 return this;

@@ -1,7 +1,9 @@
 package app.model;
 
+import java.io.IOException;
+
 public final class Batch
-        extends b.a.d.a.c_2<Batch> implements Cloneable {
+        extends com.google.protobuf.nano.ExtendableMessageNano<Batch> implements Cloneable {
 
 
     private static volatile Batch[] instances;
@@ -28,7 +30,7 @@ public final class Batch
 
     public static Batch[] getInstances() {
         if (instances == null) {
-            synchronized (b.a.d.a.g.b) {
+            synchronized (com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
                 if (instances == null) {
                     instances = new Batch[0];
                 }
@@ -69,34 +71,34 @@ public final class Batch
         int size = super.computeSerializedSize();
 
         if (this.meta != null) {
-            size += b.a.d.a.b_2.l(2, this.meta);
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(2, this.meta);
         }
 
         if ((this.items != null) && (this.items.length > 0)) {
             for (int i = 0; i < this.items.length; i++) {
                 final Record element = this.items[i];
                 if (element != null) {
-                    size += b.a.d.a.b_2.l(3, element);
+                    size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(3, element);
                 }
             }
         }
 
         if (this.mode != null) {
-            size += b.a.d.a.b_2.h(4, this.mode);
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(4, this.mode);
         }
 
         if (this.level != null) {
-            size += b.a.d.a.b_2.h(5, this.level);
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(5, this.level);
         }
         return size;
     }
 
 
     @Override
-    public b.a.d.a.i mergeFrom(final b.a.d.a.a_2 input) {
+    public com.google.protobuf.nano.MessageNano mergeFrom(final com.google.protobuf.nano.CodedInputByteBufferNano input) throws IOException {
 
         while (true) {
-            final int markedBefore = input.v();
+            final int markedBefore = input.readTag();
             int arraySize;
             int i;
             switch (markedBefore) {
@@ -111,10 +113,10 @@ public final class Batch
                     if (this.meta == null) {
                         this.meta = new FloatsMessage();
                     }
-                    input.n(this.meta);
+                    input.readMessage(this.meta);
                     break;
                 case 26:
-                    arraySize = b.a.d.a.l.a(input, 26);
+                    arraySize = com.google.protobuf.nano.WireFormatNano.getRepeatedFieldArrayLength(input, 26);
                     i = (this.items == null) ? 0 : this.items.length;
                     final Record[] newArray = new Record[i + arraySize];
 
@@ -124,18 +126,18 @@ public final class Batch
 
                     for (; i < (newArray.length - 1); ++i) {
                         newArray[i] = new Record();
-                        input.n(newArray[i]);
-                        input.v();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
                     }
 
                     newArray[i] = new Record();
-                    input.n(newArray[i]);
+                    input.readMessage(newArray[i]);
 
                     this.items = newArray;
                     break;
                 case 32:
-                    arraySize = input.d();
-                    i = input.l();
+                    arraySize = input.getPosition();
+                    i = input.readInt32();
                     switch (i) {
                         case 0:
                         case 1:
@@ -144,13 +146,13 @@ public final class Batch
                             break;
                         default:
                             // out-of-range enum value: rewind and keep it as an unknown field
-                            input.y(arraySize);
+                            input.rewindToPosition(arraySize);
                             this.storeUnknownField(input, markedBefore);
                     }
                     break;
                 case 40:
-                    arraySize = input.d();
-                    i = input.l();
+                    arraySize = input.getPosition();
+                    i = input.readInt32();
                     switch (i) {
                         case 0:
                         case 1:
@@ -159,7 +161,7 @@ public final class Batch
                             break;
                         default:
                             // out-of-range enum value: rewind and keep it as an unknown field
-                            input.y(arraySize);
+                            input.rewindToPosition(arraySize);
                             this.storeUnknownField(input, markedBefore);
                     }
                     break;
@@ -169,27 +171,27 @@ public final class Batch
 
 
     @Override
-    public void writeTo(final b.a.d.a.b_2 output)
-            throws b.a.d.a.b_2.a_2 {
+    public void writeTo(final com.google.protobuf.nano.CodedOutputByteBufferNano output)
+            throws IOException {
         if (this.meta != null) {
-            output.M(2, this.meta);
+            output.writeMessage(2, this.meta);
         }
 
         if ((this.items != null) && (this.items.length > 0)) {
             for (int i = 0; i < this.items.length; i++) {
                 final Record element = this.items[i];
                 if (element != null) {
-                    output.M(3, element);
+                    output.writeMessage(3, element);
                 }
             }
         }
 
         if (this.mode != null) {
-            output.I(4, this.mode);
+            output.writeInt32(4, this.mode);
         }
 
         if (this.level != null) {
-            output.I(5, this.level);
+            output.writeInt32(5, this.level);
         }
         super.writeTo(output);
     }

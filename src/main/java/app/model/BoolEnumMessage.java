@@ -1,11 +1,12 @@
 package app.model;
 
-import b.a.d.a.a_2;
-import b.a.d.a.b_2;
-import b.a.d.a.c_2;
-import b.a.d.a.i;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.MessageNano;
+import java.io.IOException;
 
-public final class BoolEnumMessage extends c_2<BoolEnumMessage> implements Cloneable {
+public final class BoolEnumMessage extends ExtendableMessageNano<BoolEnumMessage> implements Cloneable {
     private Integer kind = null;
     private Boolean enabled = null;
     private Integer level = null;
@@ -28,27 +29,27 @@ public final class BoolEnumMessage extends c_2<BoolEnumMessage> implements Clone
     protected final int computeSerializedSize() {
         int size = super.computeSerializedSize();
         if (this.kind != null) {
-            size += b_2.h(1, this.kind.intValue());
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.kind.intValue());
         }
         if (this.enabled != null) {
-            size += b_2.b(2, this.enabled.booleanValue());
+            size += CodedOutputByteBufferNano.computeBoolSize(2, this.enabled.booleanValue());
         }
         if (this.level != null) {
-            return size + b_2.h(3, this.level.intValue());
+            return size + CodedOutputByteBufferNano.computeInt32Size(3, this.level.intValue());
         }
         return size;
     }
 
     @Override
-    public final i mergeFrom(a_2 input) {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int tag = input.v();
+            int tag = input.readTag();
             if (tag != 0) {
                 switch (tag) {
                     case 8:
                         // Values outside the known range are rewound and kept as unknown fields.
-                        int position = input.d();
-                        int value = input.l();
+                        int position = input.getPosition();
+                        int value = input.readInt32();
                         switch (value) {
                             case 0:
                             case 1:
@@ -56,16 +57,16 @@ public final class BoolEnumMessage extends c_2<BoolEnumMessage> implements Clone
                                 this.kind = Integer.valueOf(value);
                                 break;
                             default:
-                                input.y(position);
+                                input.rewindToPosition(position);
                                 storeUnknownField(input, tag);
                                 break;
                         }
                         break;
                     case 16:
-                        this.enabled = Boolean.valueOf(input.i());
+                        this.enabled = Boolean.valueOf(input.readBool());
                         break;
                     case 24:
-                        this.level = Integer.valueOf(input.l());
+                        this.level = Integer.valueOf(input.readInt32());
                         break;
                     default:
                         if (!super.storeUnknownField(input, tag)) {
@@ -80,15 +81,15 @@ public final class BoolEnumMessage extends c_2<BoolEnumMessage> implements Clone
     }
 
     @Override
-    public final void writeTo(b_2 output) throws b_2.a_2 {
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (this.kind != null) {
-            output.I(1, this.kind.intValue());
+            output.writeInt32(1, this.kind.intValue());
         }
         if (this.enabled != null) {
-            output.C(2, this.enabled.booleanValue());
+            output.writeBool(2, this.enabled.booleanValue());
         }
         if (this.level != null) {
-            output.I(3, this.level.intValue());
+            output.writeInt32(3, this.level.intValue());
         }
         super.writeTo(output);
     }

@@ -4,6 +4,7 @@ import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.ExtendableMessageNano;
 import com.google.protobuf.nano.MessageNano;
+import java.io.IOException;
 
 public final class BoolValue extends ExtendableMessageNano<BoolValue> implements Cloneable {
 
@@ -26,7 +27,7 @@ public final class BoolValue extends ExtendableMessageNano<BoolValue> implements
     }
 
     @Override
-    public final MessageNano mergeFrom(final CodedInputByteBufferNano input) {
+    public final MessageNano mergeFrom(final CodedInputByteBufferNano input) throws IOException {
         while (true) {
             final int tag = input.readTag();
             switch (tag) {
@@ -45,7 +46,7 @@ public final class BoolValue extends ExtendableMessageNano<BoolValue> implements
     }
 
     @Override
-    public final void writeTo(final CodedOutputByteBufferNano output) throws CodedOutputByteBufferNano.OutOfSpaceException {
+    public final void writeTo(final CodedOutputByteBufferNano output) throws IOException {
         if (enabled != null) {
             output.writeBool(1, enabled);
         }

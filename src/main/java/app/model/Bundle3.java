@@ -1,6 +1,8 @@
 package app.model;
 
-public final class Bundle3 extends b.a.d.a.c_2<Bundle3> implements Cloneable {
+import java.io.IOException;
+
+public final class Bundle3 extends com.google.protobuf.nano.ExtendableMessageNano<Bundle3> implements Cloneable {
     private Profile2 counters;
     private Settings3 settings;
 
@@ -34,16 +36,16 @@ public final class Bundle3 extends b.a.d.a.c_2<Bundle3> implements Cloneable {
         int size = super.computeSerializedSize();
         Profile2 profile2 = this.counters;
         if (profile2 != null) {
-            size += b.a.d.a.b_2.l(1, profile2);
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(1, profile2);
         }
         Settings3 settings3 = this.settings;
-        return settings3 != null ? size + b.a.d.a.b_2.l(2, settings3) : size;
+        return settings3 != null ? size + com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(2, settings3) : size;
     }
 
     @Override
-    public final b.a.d.a.i mergeFrom(b.a.d.a.a_2 input) {
+    public final com.google.protobuf.nano.MessageNano mergeFrom(com.google.protobuf.nano.CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int tag = input.v();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
@@ -51,12 +53,12 @@ public final class Bundle3 extends b.a.d.a.c_2<Bundle3> implements Cloneable {
                 if (this.counters == null) {
                     this.counters = new Profile2();
                 }
-                input.n(this.counters);
+                input.readMessage(this.counters);
             } else if (tag == 18) {
                 if (this.settings == null) {
                     this.settings = new Settings3();
                 }
-                input.n(this.settings);
+                input.readMessage(this.settings);
             } else if (!super.storeUnknownField(input, tag)) {
                 return this;
             }
@@ -64,14 +66,14 @@ public final class Bundle3 extends b.a.d.a.c_2<Bundle3> implements Cloneable {
     }
 
     @Override
-    public final void writeTo(b.a.d.a.b_2 output) throws b.a.d.a.b_2.a_2 {
+    public final void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output) throws IOException {
         Profile2 profile2 = this.counters;
         if (profile2 != null) {
-            output.M(1, profile2);
+            output.writeMessage(1, profile2);
         }
         Settings3 settings3 = this.settings;
         if (settings3 != null) {
-            output.M(2, settings3);
+            output.writeMessage(2, settings3);
         }
         super.writeTo(output);
     }

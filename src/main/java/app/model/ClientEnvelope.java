@@ -1,12 +1,13 @@
 package app.model;
 
-import b.a.d.a.a_2;
-import b.a.d.a.b_2;
-import b.a.d.a.c_2;
-import b.a.d.a.i;
-import b.a.d.a.l;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+import java.io.IOException;
 
-public final class ClientEnvelope extends c_2 implements Cloneable {
+public final class ClientEnvelope extends ExtendableMessageNano implements Cloneable {
     private NameValue header = null;
     private Extras payload = null;
     private Long timestamp = null;
@@ -132,7 +133,7 @@ public final class ClientEnvelope extends c_2 implements Cloneable {
     }
 
     @Override
-    public final c_2 clone() {
+    public final ExtendableMessageNano clone() {
         return copyFields();
     }
 
@@ -140,101 +141,101 @@ public final class ClientEnvelope extends c_2 implements Cloneable {
     protected final int computeSerializedSize() {
         int size = super.computeSerializedSize();
         if (header != null) {
-            size += b_2.l(1, header);
+            size += CodedOutputByteBufferNano.computeMessageSize(1, header);
         }
         if (payload != null) {
-            size += b_2.l(2, payload);
+            size += CodedOutputByteBufferNano.computeMessageSize(2, payload);
         }
         if (timestamp != null) {
-            size += b_2.j(3, timestamp);
+            size += CodedOutputByteBufferNano.computeInt64Size(3, timestamp);
         }
         if (items != null && items.length > 0) {
             for (int i = 0; i < items.length; ++i) {
                 Extras field = items[i];
                 if (field != null) {
-                    size += b_2.l(4, field);
+                    size += CodedOutputByteBufferNano.computeMessageSize(4, field);
                 }
             }
         }
         if (details != null) {
-            size += b_2.l(5, details);
+            size += CodedOutputByteBufferNano.computeMessageSize(5, details);
         }
         if (extras != null) {
-            size += b_2.l(6, extras);
+            size += CodedOutputByteBufferNano.computeMessageSize(6, extras);
         }
         if (label != null) {
-            size += b_2.p(7, label);
+            size += CodedOutputByteBufferNano.computeStringSize(7, label);
         }
         if (mode != null) {
-            size += b_2.h(8, mode);
+            size += CodedOutputByteBufferNano.computeInt32Size(8, mode);
         }
         if (options != null) {
-            size += b_2.l(9, options);
+            size += CodedOutputByteBufferNano.computeMessageSize(9, options);
         }
         if (policy != null) {
-            size += b_2.l(10, policy);
+            size += CodedOutputByteBufferNano.computeMessageSize(10, policy);
         }
         if (routing != null) {
-            size += b_2.l(11, routing);
+            size += CodedOutputByteBufferNano.computeMessageSize(11, routing);
         }
         if (session != null) {
-            size += b_2.l(12, session);
+            size += CodedOutputByteBufferNano.computeMessageSize(12, session);
         }
         if (credentials != null) {
-            size += b_2.l(13, credentials);
+            size += CodedOutputByteBufferNano.computeMessageSize(13, credentials);
         }
         if (profile != null) {
-            size += b_2.l(14, profile);
+            size += CodedOutputByteBufferNano.computeMessageSize(14, profile);
         }
         if (location != null) {
-            size += b_2.l(15, location);
+            size += CodedOutputByteBufferNano.computeMessageSize(15, location);
         }
         if (notice != null) {
-            size += b_2.l(16, notice);
+            size += CodedOutputByteBufferNano.computeMessageSize(16, notice);
         }
         if (telemetry != null) {
-            size += b_2.l(17, telemetry);
+            size += CodedOutputByteBufferNano.computeMessageSize(17, telemetry);
         }
         if (quota != null) {
-            size += b_2.l(18, quota);
+            size += CodedOutputByteBufferNano.computeMessageSize(18, quota);
         }
         if (schedule != null) {
-            size += b_2.l(19, schedule);
+            size += CodedOutputByteBufferNano.computeMessageSize(19, schedule);
         }
         if (attachment != null) {
-            size += b_2.l(20, attachment);
+            size += CodedOutputByteBufferNano.computeMessageSize(20, attachment);
         }
         if (signature != null) {
-            size += b_2.l(21, signature);
+            size += CodedOutputByteBufferNano.computeMessageSize(21, signature);
         }
         if (preferences != null) {
-            size += b_2.l(22, preferences);
+            size += CodedOutputByteBufferNano.computeMessageSize(22, preferences);
         }
         if (metadata != null) {
-            size += b_2.l(23, metadata);
+            size += CodedOutputByteBufferNano.computeMessageSize(23, metadata);
         }
         if (context != null) {
-            size += b_2.l(24, context);
+            size += CodedOutputByteBufferNano.computeMessageSize(24, context);
         }
         if (extension != null) {
-            size += b_2.l(25, extension);
+            size += CodedOutputByteBufferNano.computeMessageSize(25, extension);
         }
         if (report != null) {
-            size += b_2.l(26, report);
+            size += CodedOutputByteBufferNano.computeMessageSize(26, report);
         }
         if (audit != null) {
-            size += b_2.l(27, audit);
+            size += CodedOutputByteBufferNano.computeMessageSize(27, audit);
         }
         if (trailer != null) {
-            size += b_2.l(28, trailer);
+            size += CodedOutputByteBufferNano.computeMessageSize(28, trailer);
         }
         return size;
     }
 
     @Override
-    public final i mergeFrom(a_2 input) {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int tag = input.v();
+            int tag = input.readTag();
             switch (tag) {
                 case 0:
                     return this;
@@ -242,22 +243,22 @@ public final class ClientEnvelope extends c_2 implements Cloneable {
                     if (header == null) {
                         header = new NameValue();
                     }
-                    input.n(header);
+                    input.readMessage(header);
                     break;
                 }
                 case 18: {
                     if (payload == null) {
                         payload = new Extras();
                     }
-                    input.n(payload);
+                    input.readMessage(payload);
                     break;
                 }
                 case 24: {
-                    timestamp = input.m();
+                    timestamp = input.readInt64();
                     break;
                 }
                 case 34: {
-                    int i = l.a(input, 34);
+                    int i = WireFormatNano.getRepeatedFieldArrayLength(input, 34);
                     int length = items == null ? 0 : items.length;
                     Extras[] newArray = new Extras[length + i];
                     if (length != 0) {
@@ -265,11 +266,11 @@ public final class ClientEnvelope extends c_2 implements Cloneable {
                     }
                     for (; length < newArray.length - 1; ++length) {
                         newArray[length] = new Extras();
-                        input.n(newArray[length]);
-                        input.v();
+                        input.readMessage(newArray[length]);
+                        input.readTag();
                     }
                     newArray[length] = new Extras();
-                    input.n(newArray[length]);
+                    input.readMessage(newArray[length]);
                     items = newArray;
                     break;
                 }
@@ -277,23 +278,23 @@ public final class ClientEnvelope extends c_2 implements Cloneable {
                     if (details == null) {
                         details = new Container();
                     }
-                    input.n(details);
+                    input.readMessage(details);
                     break;
                 }
                 case 50: {
                     if (extras == null) {
                         extras = new Bundle2();
                     }
-                    input.n(extras);
+                    input.readMessage(extras);
                     break;
                 }
                 case 58: {
-                    label = input.u();
+                    label = input.readString();
                     break;
                 }
                 case 64: {
-                    int position = input.d();
-                    int value = input.l();
+                    int position = input.getPosition();
+                    int value = input.readInt32();
                     if (value != 11 && value != 21) {
                         switch (value) {
                             case 0:
@@ -307,7 +308,7 @@ public final class ClientEnvelope extends c_2 implements Cloneable {
                                 break;
                             }
                             default: {
-                                input.y(position);
+                                input.rewindToPosition(position);
                                 storeUnknownField(input, tag);
                                 break;
                             }
@@ -321,140 +322,140 @@ public final class ClientEnvelope extends c_2 implements Cloneable {
                     if (options == null) {
                         options = new Payload();
                     }
-                    input.n(options);
+                    input.readMessage(options);
                     break;
                 }
                 case 82: {
                     if (policy == null) {
                         policy = new Wrapper2();
                     }
-                    input.n(policy);
+                    input.readMessage(policy);
                     break;
                 }
                 case 90: {
                     if (routing == null) {
                         routing = new ItemGroup();
                     }
-                    input.n(routing);
+                    input.readMessage(routing);
                     break;
                 }
                 case 98: {
                     if (session == null) {
                         session = new Envelope3();
                     }
-                    input.n(session);
+                    input.readMessage(session);
                     break;
                 }
                 case 106: {
                     if (credentials == null) {
                         credentials = new Event();
                     }
-                    input.n(credentials);
+                    input.readMessage(credentials);
                     break;
                 }
                 case 114: {
                     if (profile == null) {
                         profile = new DeviceSettings();
                     }
-                    input.n(profile);
+                    input.readMessage(profile);
                     break;
                 }
                 case 122: {
                     if (location == null) {
                         location = new Mode2();
                     }
-                    input.n(location);
+                    input.readMessage(location);
                     break;
                 }
                 case 130: {
                     if (notice == null) {
                         notice = new SearchRequestList();
                     }
-                    input.n(notice);
+                    input.readMessage(notice);
                     break;
                 }
                 case 138: {
                     if (telemetry == null) {
                         telemetry = new TripleText();
                     }
-                    input.n(telemetry);
+                    input.readMessage(telemetry);
                     break;
                 }
                 case 146: {
                     if (quota == null) {
                         quota = new PlaybackState();
                     }
-                    input.n(quota);
+                    input.readMessage(quota);
                     break;
                 }
                 case 154: {
                     if (schedule == null) {
                         schedule = new Notice();
                     }
-                    input.n(schedule);
+                    input.readMessage(schedule);
                     break;
                 }
                 case 162: {
                     if (attachment == null) {
                         attachment = new Attachment();
                     }
-                    input.n(attachment);
+                    input.readMessage(attachment);
                     break;
                 }
                 case 170: {
                     if (signature == null) {
                         signature = new Signature();
                     }
-                    input.n(signature);
+                    input.readMessage(signature);
                     break;
                 }
                 case 178: {
                     if (preferences == null) {
                         preferences = new ToggleFlags();
                     }
-                    input.n(preferences);
+                    input.readMessage(preferences);
                     break;
                 }
                 case 186: {
                     if (metadata == null) {
                         metadata = new Metadata();
                     }
-                    input.n(metadata);
+                    input.readMessage(metadata);
                     break;
                 }
                 case 194: {
                     if (context == null) {
                         context = new TripleNestedMessage();
                     }
-                    input.n(context);
+                    input.readMessage(context);
                     break;
                 }
                 case 202: {
                     if (extension == null) {
                         extension = new Spectrum();
                     }
-                    input.n(extension);
+                    input.readMessage(extension);
                     break;
                 }
                 case 210: {
                     if (report == null) {
                         report = new Entries();
                     }
-                    input.n(report);
+                    input.readMessage(report);
                     break;
                 }
                 case 218: {
                     if (audit == null) {
                         audit = new Label2();
                     }
-                    input.n(audit);
+                    input.readMessage(audit);
                     break;
                 }
                 case 226: {
                     if (trailer == null) {
                         trailer = new Measurements();
                     }
-                    input.n(trailer);
+                    input.readMessage(trailer);
                     break;
                 }
                 default: {
@@ -468,95 +469,95 @@ public final class ClientEnvelope extends c_2 implements Cloneable {
     }
 
     @Override
-    public final void writeTo(b_2 output) throws b_2.a_2 {
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (header != null) {
-            output.M(1, header);
+            output.writeMessage(1, header);
         }
         if (payload != null) {
-            output.M(2, payload);
+            output.writeMessage(2, payload);
         }
         if (timestamp != null) {
-            output.K(3, timestamp);
+            output.writeInt64(3, timestamp);
         }
         if (items != null && items.length > 0) {
             for (int i = 0; i < items.length; ++i) {
                 Extras field = items[i];
                 if (field != null) {
-                    output.M(4, field);
+                    output.writeMessage(4, field);
                 }
             }
         }
         if (details != null) {
-            output.M(5, details);
+            output.writeMessage(5, details);
         }
         if (extras != null) {
-            output.M(6, extras);
+            output.writeMessage(6, extras);
         }
         if (label != null) {
-            output.W(7, label);
+            output.writeString(7, label);
         }
         if (mode != null) {
-            output.I(8, mode);
+            output.writeInt32(8, mode);
         }
         if (options != null) {
-            output.M(9, options);
+            output.writeMessage(9, options);
         }
         if (policy != null) {
-            output.M(10, policy);
+            output.writeMessage(10, policy);
         }
         if (routing != null) {
-            output.M(11, routing);
+            output.writeMessage(11, routing);
         }
         if (session != null) {
-            output.M(12, session);
+            output.writeMessage(12, session);
         }
         if (credentials != null) {
-            output.M(13, credentials);
+            output.writeMessage(13, credentials);
         }
         if (profile != null) {
-            output.M(14, profile);
+            output.writeMessage(14, profile);
         }
         if (location != null) {
-            output.M(15, location);
+            output.writeMessage(15, location);
         }
         if (notice != null) {
-            output.M(16, notice);
+            output.writeMessage(16, notice);
         }
         if (telemetry != null) {
-            output.M(17, telemetry);
+            output.writeMessage(17, telemetry);
         }
         if (quota != null) {
-            output.M(18, quota);
+            output.writeMessage(18, quota);
         }
         if (schedule != null) {
-            output.M(19, schedule);
+            output.writeMessage(19, schedule);
         }
         if (attachment != null) {
-            output.M(20, attachment);
+            output.writeMessage(20, attachment);
         }
         if (signature != null) {
-            output.M(21, signature);
+            output.writeMessage(21, signature);
         }
         if (preferences != null) {
-            output.M(22, preferences);
+            output.writeMessage(22, preferences);
         }
         if (metadata != null) {
-            output.M(23, metadata);
+            output.writeMessage(23, metadata);
         }
         if (context != null) {
-            output.M(24, context);
+            output.writeMessage(24, context);
         }
         if (extension != null) {
-            output.M(25, extension);
+            output.writeMessage(25, extension);
         }
         if (report != null) {
-            output.M(26, report);
+            output.writeMessage(26, report);
         }
         if (audit != null) {
-            output.M(27, audit);
+            output.writeMessage(27, audit);
         }
         if (trailer != null) {
-            output.M(28, trailer);
+            output.writeMessage(28, trailer);
         }
         super.writeTo(output);
     }

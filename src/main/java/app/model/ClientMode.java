@@ -1,6 +1,8 @@
 package app.model;
 
-@SuppressWarnings("all") public final class ClientMode extends b.a.d.a.c_2<ClientMode> implements Cloneable {
+import java.io.IOException;
+
+@SuppressWarnings("all") public final class ClientMode extends com.google.protobuf.nano.ExtendableMessageNano<ClientMode> implements Cloneable {
 
   /**
    * Enum value; only 0..3 are accepted, other values are kept as unknown fields
@@ -29,25 +31,25 @@ package app.model;
     int total = super.computeSerializedSize();
 
     if(kind != null) {
-      total += b.a.d.a.b_2.h(1, kind);
+      total += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(1, kind);
     }
 
     if(label != null) {
-      total += b.a.d.a.b_2.p(2, label);
+      total += com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(2, label);
     }
 
     return total;
   }
 
-  @Override public final b.a.d.a.i mergeFrom(final b.a.d.a.a_2 input) {
+  @Override public final com.google.protobuf.nano.MessageNano mergeFrom(final com.google.protobuf.nano.CodedInputByteBufferNano input) throws IOException {
     while(true) {
-      int tag = input.v();
+      int tag = input.readTag();
       switch(tag) {
         case 0: return this;
 
         case 8 : {
-          int start = input.d();
-          int value = input.l();
+          int start = input.getPosition();
+          int value = input.readInt32();
           switch(value) {
             case 0 :
             case 1 :
@@ -57,7 +59,7 @@ package app.model;
               break;
             }
             default : {
-              input.y(start);
+              input.rewindToPosition(start);
               storeUnknownField(input, tag);
               break;
             }
@@ -65,7 +67,7 @@ package app.model;
           break;
         }
         case 18 :
-          label = input.u();
+          label = input.readString();
           break;
 
         default: {
@@ -78,13 +80,13 @@ package app.model;
     }
   }
 
-  @Override public final void writeTo(final b.a.d.a.b_2 output) throws b.a.d.a.b_2.a_2 {
+  @Override public final void writeTo(final com.google.protobuf.nano.CodedOutputByteBufferNano output) throws IOException {
     if(kind != null) {
-      output.I(1, kind);
+      output.writeInt32(1, kind);
     }
 
     if(label != null) {
-      output.W(2, label);
+      output.writeString(2, label);
     }
 
     super.writeTo(output);

@@ -1,11 +1,12 @@
 package app.model;
 
-import b.a.d.a.a_2;
-import b.a.d.a.b_2;
-import b.a.d.a.c_2;
-import b.a.d.a.i;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.MessageNano;
+import java.io.IOException;
 
-public final class ClientSettings extends c_2<ClientSettings> implements Cloneable {
+public final class ClientSettings extends ExtendableMessageNano<ClientSettings> implements Cloneable {
     private Long timestamp = null;
     private Integer count = null;
     private Integer limit = null;
@@ -30,39 +31,39 @@ public final class ClientSettings extends c_2<ClientSettings> implements Cloneab
     protected final int computeSerializedSize() {
         int size = super.computeSerializedSize();
         if (timestamp != null) {
-            size += b_2.j(1, timestamp);
+            size += CodedOutputByteBufferNano.computeInt64Size(1, timestamp);
         }
         if (count != null) {
-            size += b_2.h(2, count);
+            size += CodedOutputByteBufferNano.computeInt32Size(2, count);
         }
         if (limit != null) {
-            size += b_2.h(3, limit);
+            size += CodedOutputByteBufferNano.computeInt32Size(3, limit);
         }
         if (priority != null) {
-            size += b_2.h(4, priority);
+            size += CodedOutputByteBufferNano.computeInt32Size(4, priority);
         }
         if (retries != null) {
-            size += b_2.h(5, retries);
+            size += CodedOutputByteBufferNano.computeInt32Size(5, retries);
         }
         return size;
     }
 
     @Override
-    public final i mergeFrom(a_2 input) {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int tag = input.v();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
             if (tag == 8) {
-                timestamp = input.m();
+                timestamp = input.readInt64();
             } else if (tag == 16) {
-                count = input.l();
+                count = input.readInt32();
             } else if (tag == 24) {
-                limit = input.l();
+                limit = input.readInt32();
             } else if (tag == 32) {
-                int position = input.d();
-                int value = input.l();
+                int position = input.getPosition();
+                int value = input.readInt32();
                 switch (value) {
                     case 0:
                     case 1:
@@ -73,13 +74,13 @@ public final class ClientSettings extends c_2<ClientSettings> implements Cloneab
                         break;
                     }
                     default: {
-                        input.y(position);
+                        input.rewindToPosition(position);
                         storeUnknownField(input, tag);
                         break;
                     }
                 }
             } else if (tag == 40) {
-                retries = input.l();
+                retries = input.readInt32();
             } else if (!super.storeUnknownField(input, tag)) {
                 return this;
             }
@@ -87,21 +88,21 @@ public final class ClientSettings extends c_2<ClientSettings> implements Cloneab
     }
 
     @Override
-    public final void writeTo(b_2 output) throws b_2.a_2 {
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (timestamp != null) {
-            output.K(1, timestamp);
+            output.writeInt64(1, timestamp);
         }
         if (count != null) {
-            output.I(2, count);
+            output.writeInt32(2, count);
         }
         if (limit != null) {
-            output.I(3, limit);
+            output.writeInt32(3, limit);
         }
         if (priority != null) {
-            output.I(4, priority);
+            output.writeInt32(4, priority);
         }
         if (retries != null) {
-            output.I(5, retries);
+            output.writeInt32(5, retries);
         }
         super.writeTo(output);
     }

@@ -5,12 +5,13 @@
  */
 package app.model;
 
-import b.a.d.a.a_2;
-import b.a.d.a.b_2;
-import b.a.d.a.c_2;
-import b.a.d.a.i;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.MessageNano;
+import java.io.IOException;
 
-public final class CodeTriple extends c_2<CodeTriple> implements Cloneable {
+public final class CodeTriple extends ExtendableMessageNano<CodeTriple> implements Cloneable {
 
   private Integer firstCode = null;
   private Integer secondCode = null;
@@ -34,21 +35,21 @@ public final class CodeTriple extends c_2<CodeTriple> implements Cloneable {
   protected int computeSerializedSize() {
     int size = super.computeSerializedSize();
     if (this.firstCode != null) {
-      size += b_2.h(1, this.firstCode);
+      size += CodedOutputByteBufferNano.computeInt32Size(1, this.firstCode);
     }
     if (this.secondCode != null) {
-      size += b_2.h(2, this.secondCode);
+      size += CodedOutputByteBufferNano.computeInt32Size(2, this.secondCode);
     }
     if (this.thirdCode != null) {
-      size += b_2.h(3, this.thirdCode);
+      size += CodedOutputByteBufferNano.computeInt32Size(3, this.thirdCode);
     }
     return size;
   }
 
   @Override
-  public i mergeFrom(a_2 input) {
+  public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
     for (;;) {
-      int tag = input.v();
+      int tag = input.readTag();
       switch (tag) {
         case 0:
           return this;
@@ -59,17 +60,17 @@ public final class CodeTriple extends c_2<CodeTriple> implements Cloneable {
           break;
         }
         case 8: {
-          this.firstCode = input.l();
+          this.firstCode = input.readInt32();
           break;
         }
         case 16: {
           // Values outside 0..4 are rewound and kept as an unknown field.
-          int begin = input.d();
+          int begin = input.getPosition();
           // begin is taken before this read so the default branch can pass it to input.y. Example:
           // raw 3 sets secondCode to 3. Raw 7 leaves secondCode as it was, null if never set, and
           // calls storeUnknownField with tag 16; its return value is not checked, so the loop goes
           // on.
-          int raw = input.l();
+          int raw = input.readInt32();
           switch (raw) {
             case 0:
             case 1:
@@ -79,7 +80,7 @@ public final class CodeTriple extends c_2<CodeTriple> implements Cloneable {
               this.secondCode = raw;
               break;
             default: {
-              input.y(begin);
+              input.rewindToPosition(begin);
               this.storeUnknownField(input, tag);
               break;
             }
@@ -87,7 +88,7 @@ public final class CodeTriple extends c_2<CodeTriple> implements Cloneable {
           break;
         }
         case 24: {
-          this.thirdCode = input.l();
+          this.thirdCode = input.readInt32();
           break;
         }
       }
@@ -95,15 +96,15 @@ public final class CodeTriple extends c_2<CodeTriple> implements Cloneable {
   }
 
   @Override
-  public void writeTo(b_2 output) throws b_2.a_2 {
+  public void writeTo(CodedOutputByteBufferNano output) throws IOException {
     if (this.firstCode != null) {
-      output.I(1, this.firstCode);
+      output.writeInt32(1, this.firstCode);
     }
     if (this.secondCode != null) {
-      output.I(2, this.secondCode);
+      output.writeInt32(2, this.secondCode);
     }
     if (this.thirdCode != null) {
-      output.I(3, this.thirdCode);
+      output.writeInt32(3, this.thirdCode);
     }
     super.writeTo(output);
   }

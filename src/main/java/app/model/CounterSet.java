@@ -1,6 +1,8 @@
 package app.model;
 
-public final class CounterSet extends b.a.d.a.c_2<CounterSet> implements Cloneable {
+import java.io.IOException;
+
+public final class CounterSet extends com.google.protobuf.nano.ExtendableMessageNano<CounterSet> implements Cloneable {
     private Integer first;
     private Integer second;
     private Integer third;
@@ -28,34 +30,34 @@ public final class CounterSet extends b.a.d.a.c_2<CounterSet> implements Cloneab
     protected final int computeSerializedSize() {
         int computeSerializedSize = super.computeSerializedSize();
         if (this.first != null) {
-            computeSerializedSize += b.a.d.a.b_2.h(1, this.first.intValue());
+            computeSerializedSize += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(1, this.first.intValue());
         }
         if (this.second != null) {
-            computeSerializedSize += b.a.d.a.b_2.h(2, this.second.intValue());
+            computeSerializedSize += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(2, this.second.intValue());
         }
         if (this.third != null) {
-            computeSerializedSize += b.a.d.a.b_2.h(3, this.third.intValue());
+            computeSerializedSize += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(3, this.third.intValue());
         }
-        return this.fourth != null ? computeSerializedSize + b.a.d.a.b_2.h(4, this.fourth.intValue()) : computeSerializedSize;
+        return this.fourth != null ? computeSerializedSize + com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(4, this.fourth.intValue()) : computeSerializedSize;
     }
 
     @Override
-    public final b.a.d.a.i mergeFrom(b.a.d.a.a_2 reader) {
+    public final com.google.protobuf.nano.MessageNano mergeFrom(com.google.protobuf.nano.CodedInputByteBufferNano reader) throws IOException {
         int tag;
         while (true) {
-            tag = reader.v();
+            tag = reader.readTag();
             switch (tag) {
                 case 0:
                     return this;
                 case 8:
-                    this.first = Integer.valueOf(reader.l());
+                    this.first = Integer.valueOf(reader.readInt32());
                     continue;
                 case 16:
-                    this.second = Integer.valueOf(reader.l());
+                    this.second = Integer.valueOf(reader.readInt32());
                     continue;
                 case 24:
-                    int position = reader.d();
-                    int value = reader.l();
+                    int position = reader.getPosition();
+                    int value = reader.readInt32();
                     switch (value) {
                         case 0:
                         case 1:
@@ -64,13 +66,13 @@ public final class CounterSet extends b.a.d.a.c_2<CounterSet> implements Cloneab
                             break;
                         default:
                             // Unrecognized enum value: rewind and keep it as an unknown field
-                            reader.y(position);
+                            reader.rewindToPosition(position);
                             storeUnknownField(reader, tag);
                             break;
                     }
                     continue;
                 case 32:
-                    this.fourth = Integer.valueOf(reader.l());
+                    this.fourth = Integer.valueOf(reader.readInt32());
                     continue;
                 default:
                     if (!super.storeUnknownField(reader, tag)) {
@@ -82,18 +84,18 @@ public final class CounterSet extends b.a.d.a.c_2<CounterSet> implements Cloneab
     }
 
     @Override
-    public final void writeTo(b.a.d.a.b_2 writer) throws b.a.d.a.b_2.a_2 {
+    public final void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano writer) throws IOException {
         if (this.first != null) {
-            writer.I(1, this.first.intValue());
+            writer.writeInt32(1, this.first.intValue());
         }
         if (this.second != null) {
-            writer.I(2, this.second.intValue());
+            writer.writeInt32(2, this.second.intValue());
         }
         if (this.third != null) {
-            writer.I(3, this.third.intValue());
+            writer.writeInt32(3, this.third.intValue());
         }
         if (this.fourth != null) {
-            writer.I(4, this.fourth.intValue());
+            writer.writeInt32(4, this.fourth.intValue());
         }
         super.writeTo(writer);
     }

@@ -1,6 +1,8 @@
 package app.model;
 
-public final class Counters extends b.a.d.a.c_2<Counters> implements Cloneable
+import java.io.IOException;
+
+public final class Counters extends com.google.protobuf.nano.ExtendableMessageNano<Counters> implements Cloneable
 {
     public Long timestamp = null;
 
@@ -31,20 +33,20 @@ public final class Counters extends b.a.d.a.c_2<Counters> implements Cloneable
         int size = super.computeSerializedSize();
 
         if(this.timestamp != null)
-            size += b.a.d.a.b_2.j(1, this.timestamp);
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt64Size(1, this.timestamp);
 
         if(this.size != null)
-            size += b.a.d.a.b_2.j(2, this.size);
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt64Size(2, this.size);
 
         return size;
     }
 
     @Override
-    public b.a.d.a.i mergeFrom(final b.a.d.a.a_2 input)
+    public com.google.protobuf.nano.MessageNano mergeFrom(final com.google.protobuf.nano.CodedInputByteBufferNano input) throws IOException
     {
         while(true)
         {
-            final int v = input.v();
+            final int v = input.readTag();
 
             switch (v)
             {
@@ -58,12 +60,12 @@ public final class Counters extends b.a.d.a.c_2<Counters> implements Cloneable
                 }
                 case 0x8:
                 {
-                    this.timestamp = input.m();
+                    this.timestamp = input.readInt64();
                     break;
                 }
                 case 0x10:
                 {
-                    this.size = input.m();
+                    this.size = input.readInt64();
                     break;
                 }
             }
@@ -71,13 +73,13 @@ public final class Counters extends b.a.d.a.c_2<Counters> implements Cloneable
     }
 
     @Override
-    public void writeTo(b.a.d.a.b_2 output) throws b.a.d.a.b_2.a_2
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output) throws IOException
     {
         if(this.timestamp != null)
-            output.K(1, this.timestamp);
+            output.writeInt64(1, this.timestamp);
 
         if(this.size != null)
-            output.K(2, this.size);
+            output.writeInt64(2, this.size);
 
         super.writeTo(output);
     }

@@ -1,7 +1,9 @@
 package app.model;
 
+import java.io.IOException;
+
 public final class Counters2
-        extends b.a.d.a.c_2<Counters2>  implements Cloneable {
+        extends com.google.protobuf.nano.ExtendableMessageNano<Counters2>  implements Cloneable {
 
     private Integer first;
 
@@ -33,30 +35,30 @@ public final class Counters2
         int size = super.computeSerializedSize();
 
         if (this.first != null) {
-            size += b.a.d.a.b_2.h(1, this.first);
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(1, this.first);
         }
 
         if (this.second != null) {
-            size += b.a.d.a.b_2.h(2, this.second);
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(2, this.second);
         }
         return size;
     }
 
     @Override
-    public b.a.d.a.i mergeFrom(final b.a.d.a.a_2 input) {
+    public com.google.protobuf.nano.MessageNano mergeFrom(final com.google.protobuf.nano.CodedInputByteBufferNano input) throws IOException {
 
         int markedBefore;
 
         while (true) {
-            markedBefore = input.v();
+            markedBefore = input.readTag();
             switch (markedBefore) {
                 case 0:
                     return this;
                 case 8:
-                    this.first = input.l();
+                    this.first = input.readInt32();
                     break;
                 case 16:
-                    this.second = input.l();
+                    this.second = input.readInt32();
                     break;
                 default:
                     if (!super.storeUnknownField(input, markedBefore)) {
@@ -68,14 +70,14 @@ public final class Counters2
     }
 
     @Override
-    public void writeTo(final b.a.d.a.b_2 output)
-            throws b.a.d.a.b_2.a_2 {
+    public void writeTo(final com.google.protobuf.nano.CodedOutputByteBufferNano output)
+            throws IOException {
         if (this.first != null) {
-            output.I(1, this.first);
+            output.writeInt32(1, this.first);
         }
 
         if (this.second != null) {
-            output.I(2, this.second);
+            output.writeInt32(2, this.second);
         }
         super.writeTo(output);
     }

@@ -1,6 +1,8 @@
 package app.model;
 
-public final class DeviceSettings extends b.a.d.a.c_2<DeviceSettings> implements Cloneable {
+import java.io.IOException;
+
+public final class DeviceSettings extends com.google.protobuf.nano.ExtendableMessageNano<DeviceSettings> implements Cloneable {
     private Metrics primaryConfig;
     private FloatsMessage secondaryConfig;
     private Option[] itemList;
@@ -112,10 +114,10 @@ public final class DeviceSettings extends b.a.d.a.c_2<DeviceSettings> implements
     protected final int computeSerializedSize() {
         int computeSerializedSize = super.computeSerializedSize();
         if (this.primaryConfig != null) {
-            computeSerializedSize += b.a.d.a.b_2.l(1, this.primaryConfig);
+            computeSerializedSize += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(1, this.primaryConfig);
         }
         if (this.secondaryConfig != null) {
-            computeSerializedSize += b.a.d.a.b_2.l(2, this.secondaryConfig);
+            computeSerializedSize += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(2, this.secondaryConfig);
         }
         if (this.itemList != null && this.itemList.length > 0) {
             int i = 0;
@@ -125,28 +127,28 @@ public final class DeviceSettings extends b.a.d.a.c_2<DeviceSettings> implements
                 }
                 Option option = this.itemList[i];
                 if (option != null) {
-                    computeSerializedSize += b.a.d.a.b_2.l(3, option);
+                    computeSerializedSize += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(3, option);
                 }
                 i++;
             }
         }
         if (this.schedule != null) {
-            computeSerializedSize += b.a.d.a.b_2.l(4, this.schedule);
+            computeSerializedSize += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(4, this.schedule);
         }
         if (this.profile != null) {
-            computeSerializedSize += b.a.d.a.b_2.l(5, this.profile);
+            computeSerializedSize += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(5, this.profile);
         }
         if (this.credentials != null) {
-            computeSerializedSize += b.a.d.a.b_2.l(6, this.credentials);
+            computeSerializedSize += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(6, this.credentials);
         }
         if (this.network != null) {
-            computeSerializedSize += b.a.d.a.b_2.l(7, this.network);
+            computeSerializedSize += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(7, this.network);
         }
         if (this.telemetry != null) {
-            computeSerializedSize += b.a.d.a.b_2.l(8, this.telemetry);
+            computeSerializedSize += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(8, this.telemetry);
         }
         if (this.logging != null) {
-            computeSerializedSize += b.a.d.a.b_2.l(9, this.logging);
+            computeSerializedSize += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(9, this.logging);
         }
         if (this.rules != null && this.rules.length > 0) {
             int i2 = 0;
@@ -156,28 +158,28 @@ public final class DeviceSettings extends b.a.d.a.c_2<DeviceSettings> implements
                 }
                 Batch batch = this.rules[i2];
                 if (batch != null) {
-                    computeSerializedSize += b.a.d.a.b_2.l(10, batch);
+                    computeSerializedSize += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(10, batch);
                 }
                 i2++;
             }
         }
         if (this.display != null) {
-            computeSerializedSize += b.a.d.a.b_2.l(11, this.display);
+            computeSerializedSize += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(11, this.display);
         }
         if (this.sound != null) {
-            computeSerializedSize += b.a.d.a.b_2.l(12, this.sound);
+            computeSerializedSize += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(12, this.sound);
         }
         if (this.input != null) {
-            computeSerializedSize += b.a.d.a.b_2.l(13, this.input);
+            computeSerializedSize += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(13, this.input);
         }
         if (this.fallbackNetwork != null) {
-            computeSerializedSize += b.a.d.a.b_2.l(14, this.fallbackNetwork);
+            computeSerializedSize += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(14, this.fallbackNetwork);
         }
         if (this.sensors != null && this.sensors.length > 0) {
             for (int i3 = 0; i3 < this.sensors.length; i3++) {
                 Entry entry = this.sensors[i3];
                 if (entry != null) {
-                    computeSerializedSize += b.a.d.a.b_2.l(15, entry);
+                    computeSerializedSize += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(15, entry);
                 }
             }
         }
@@ -185,9 +187,9 @@ public final class DeviceSettings extends b.a.d.a.c_2<DeviceSettings> implements
     }
 
     @Override
-    public final b.a.d.a.i mergeFrom(b.a.d.a.a_2 reader) {
+    public final com.google.protobuf.nano.MessageNano mergeFrom(com.google.protobuf.nano.CodedInputByteBufferNano reader) throws IOException {
         while (true) {
-            int tag = reader.v();
+            int tag = reader.readTag();
             switch (tag) {
                 case 0:
                     return this;
@@ -195,17 +197,17 @@ public final class DeviceSettings extends b.a.d.a.c_2<DeviceSettings> implements
                     if (this.primaryConfig == null) {
                         this.primaryConfig = new Metrics();
                     }
-                    reader.n(this.primaryConfig);
+                    reader.readMessage(this.primaryConfig);
                     continue;
                 case 18:
                     if (this.secondaryConfig == null) {
                         this.secondaryConfig = new FloatsMessage();
                     }
-                    reader.n(this.secondaryConfig);
+                    reader.readMessage(this.secondaryConfig);
                     continue;
                 case 26:
                     // Repeated field: grow the array by the run of consecutive entries with this tag
-                    int optionCount = b.a.d.a.l.a(reader, 26);
+                    int optionCount = com.google.protobuf.nano.WireFormatNano.getRepeatedFieldArrayLength(reader, 26);
                     int length = this.itemList == null ? 0 : this.itemList.length;
                     Option[] options = new Option[(optionCount + length)];
                     if (length != 0) {
@@ -213,52 +215,52 @@ public final class DeviceSettings extends b.a.d.a.c_2<DeviceSettings> implements
                     }
                     while (length < options.length - 1) {
                         options[length] = new Option();
-                        reader.n(options[length]);
-                        reader.v();
+                        reader.readMessage(options[length]);
+                        reader.readTag();
                         length++;
                     }
                     options[length] = new Option();
-                    reader.n(options[length]);
+                    reader.readMessage(options[length]);
                     this.itemList = options;
                     continue;
                 case 34:
                     if (this.schedule == null) {
                         this.schedule = new Timestamp();
                     }
-                    reader.n(this.schedule);
+                    reader.readMessage(this.schedule);
                     continue;
                 case 42:
                     if (this.profile == null) {
                         this.profile = new Profile();
                     }
-                    reader.n(this.profile);
+                    reader.readMessage(this.profile);
                     continue;
                 case 50:
                     if (this.credentials == null) {
                         this.credentials = new StringRecord();
                     }
-                    reader.n(this.credentials);
+                    reader.readMessage(this.credentials);
                     continue;
                 case 58:
                     if (this.network == null) {
                         this.network = new EnumFieldsMessage();
                     }
-                    reader.n(this.network);
+                    reader.readMessage(this.network);
                     continue;
                 case 66:
                     if (this.telemetry == null) {
                         this.telemetry = new LabelledValue();
                     }
-                    reader.n(this.telemetry);
+                    reader.readMessage(this.telemetry);
                     continue;
                 case 74:
                     if (this.logging == null) {
                         this.logging = new IntLabel();
                     }
-                    reader.n(this.logging);
+                    reader.readMessage(this.logging);
                     continue;
                 case 82:
-                    int batchCount = b.a.d.a.l.a(reader, 82);
+                    int batchCount = com.google.protobuf.nano.WireFormatNano.getRepeatedFieldArrayLength(reader, 82);
                     int length2 = this.rules == null ? 0 : this.rules.length;
                     Batch[] batches = new Batch[(batchCount + length2)];
                     if (length2 != 0) {
@@ -266,40 +268,40 @@ public final class DeviceSettings extends b.a.d.a.c_2<DeviceSettings> implements
                     }
                     while (length2 < batches.length - 1) {
                         batches[length2] = new Batch();
-                        reader.n(batches[length2]);
-                        reader.v();
+                        reader.readMessage(batches[length2]);
+                        reader.readTag();
                         length2++;
                     }
                     batches[length2] = new Batch();
-                    reader.n(batches[length2]);
+                    reader.readMessage(batches[length2]);
                     this.rules = batches;
                     continue;
                 case 90:
                     if (this.display == null) {
                         this.display = new ItemWrapper();
                     }
-                    reader.n(this.display);
+                    reader.readMessage(this.display);
                     continue;
                 case 98:
                     if (this.sound == null) {
                         this.sound = new LongsMessage();
                     }
-                    reader.n(this.sound);
+                    reader.readMessage(this.sound);
                     continue;
                 case 106:
                     if (this.input == null) {
                         this.input = new NestedDetailMessage();
                     }
-                    reader.n(this.input);
+                    reader.readMessage(this.input);
                     continue;
                 case 114:
                     if (this.fallbackNetwork == null) {
                         this.fallbackNetwork = new EnumFieldsMessage();
                     }
-                    reader.n(this.fallbackNetwork);
+                    reader.readMessage(this.fallbackNetwork);
                     continue;
                 case 122:
-                    int entryCount = b.a.d.a.l.a(reader, 122);
+                    int entryCount = com.google.protobuf.nano.WireFormatNano.getRepeatedFieldArrayLength(reader, 122);
                     int length3 = this.sensors == null ? 0 : this.sensors.length;
                     Entry[] entries = new Entry[(entryCount + length3)];
                     if (length3 != 0) {
@@ -307,12 +309,12 @@ public final class DeviceSettings extends b.a.d.a.c_2<DeviceSettings> implements
                     }
                     while (length3 < entries.length - 1) {
                         entries[length3] = new Entry();
-                        reader.n(entries[length3]);
-                        reader.v();
+                        reader.readMessage(entries[length3]);
+                        reader.readTag();
                         length3++;
                     }
                     entries[length3] = new Entry();
-                    reader.n(entries[length3]);
+                    reader.readMessage(entries[length3]);
                     this.sensors = entries;
                     continue;
                 default:
@@ -325,64 +327,64 @@ public final class DeviceSettings extends b.a.d.a.c_2<DeviceSettings> implements
     }
 
     @Override
-    public final void writeTo(b.a.d.a.b_2 writer) throws b.a.d.a.b_2.a_2 {
+    public final void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano writer) throws IOException {
         if (this.primaryConfig != null) {
-            writer.M(1, this.primaryConfig);
+            writer.writeMessage(1, this.primaryConfig);
         }
         if (this.secondaryConfig != null) {
-            writer.M(2, this.secondaryConfig);
+            writer.writeMessage(2, this.secondaryConfig);
         }
         if (this.itemList != null && this.itemList.length > 0) {
             for (int i = 0; i < this.itemList.length; i++) {
                 Option option = this.itemList[i];
                 if (option != null) {
-                    writer.M(3, option);
+                    writer.writeMessage(3, option);
                 }
             }
         }
         if (this.schedule != null) {
-            writer.M(4, this.schedule);
+            writer.writeMessage(4, this.schedule);
         }
         if (this.profile != null) {
-            writer.M(5, this.profile);
+            writer.writeMessage(5, this.profile);
         }
         if (this.credentials != null) {
-            writer.M(6, this.credentials);
+            writer.writeMessage(6, this.credentials);
         }
         if (this.network != null) {
-            writer.M(7, this.network);
+            writer.writeMessage(7, this.network);
         }
         if (this.telemetry != null) {
-            writer.M(8, this.telemetry);
+            writer.writeMessage(8, this.telemetry);
         }
         if (this.logging != null) {
-            writer.M(9, this.logging);
+            writer.writeMessage(9, this.logging);
         }
         if (this.rules != null && this.rules.length > 0) {
             for (int i2 = 0; i2 < this.rules.length; i2++) {
                 Batch batch = this.rules[i2];
                 if (batch != null) {
-                    writer.M(10, batch);
+                    writer.writeMessage(10, batch);
                 }
             }
         }
         if (this.display != null) {
-            writer.M(11, this.display);
+            writer.writeMessage(11, this.display);
         }
         if (this.sound != null) {
-            writer.M(12, this.sound);
+            writer.writeMessage(12, this.sound);
         }
         if (this.input != null) {
-            writer.M(13, this.input);
+            writer.writeMessage(13, this.input);
         }
         if (this.fallbackNetwork != null) {
-            writer.M(14, this.fallbackNetwork);
+            writer.writeMessage(14, this.fallbackNetwork);
         }
         if (this.sensors != null && this.sensors.length > 0) {
             for (int i3 = 0; i3 < this.sensors.length; i3++) {
                 Entry entry = this.sensors[i3];
                 if (entry != null) {
-                    writer.M(15, entry);
+                    writer.writeMessage(15, entry);
                 }
             }
         }

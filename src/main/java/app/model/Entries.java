@@ -1,6 +1,8 @@
 package app.model;
 
-public final class Entries extends b.a.d.a.c_2<Entries> implements Cloneable
+import java.io.IOException;
+
+public final class Entries extends com.google.protobuf.nano.ExtendableMessageNano<Entries> implements Cloneable
 {
     private SingleText header = null;
 
@@ -49,14 +51,14 @@ public final class Entries extends b.a.d.a.c_2<Entries> implements Cloneable
         int size = super.computeSerializedSize();
 
         if(this.header != null)
-            size += b.a.d.a.b_2.l(1, this.header);
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(1, this.header);
 
         if(this.items != null && this.items.length > 0)
         {
             for(int index = 0; index < this.items.length; ++index)
             {
                 if(this.items[index] != null)
-                    size += b.a.d.a.b_2.l(2, this.items[index]);
+                    size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(2, this.items[index]);
             }
         }
 
@@ -64,11 +66,11 @@ public final class Entries extends b.a.d.a.c_2<Entries> implements Cloneable
     }
 
     @Override
-    public b.a.d.a.i mergeFrom(final b.a.d.a.a_2 input)
+    public com.google.protobuf.nano.MessageNano mergeFrom(final com.google.protobuf.nano.CodedInputByteBufferNano input) throws IOException
     {
         while(true)
         {
-            final int v = input.v();
+            final int v = input.readTag();
 
             switch (v)
             {
@@ -78,12 +80,12 @@ public final class Entries extends b.a.d.a.c_2<Entries> implements Cloneable
                     if (this.header == null)
                         this.header = new SingleText();
 
-                    input.n(this.header);
+                    input.readMessage(this.header);
 
                     break;
                 case 18:
                     // Reads the run of consecutive repeated items and appends them to the existing ones.
-                    final int length = b.a.d.a.l.a(input, 18);
+                    final int length = com.google.protobuf.nano.WireFormatNano.getRepeatedFieldArrayLength(input, 18);
                     TimingRecord[] newArray;
                     final int index = this.items == null ? 0 : this.items.length;
                     newArray = new TimingRecord[index + length];
@@ -94,13 +96,13 @@ public final class Entries extends b.a.d.a.c_2<Entries> implements Cloneable
                     for(int i = index; i < newArray.length - 1; i++)
                     {
                         newArray[i] = new TimingRecord();
-                        input.n(newArray[i]);
+                        input.readMessage(newArray[i]);
 
-                        input.v();
+                        input.readTag();
                     }
 
                     newArray[newArray.length - 1] = new TimingRecord();
-                    input.n(newArray[newArray.length - 1]);
+                    input.readMessage(newArray[newArray.length - 1]);
 
                     this.items = newArray;
 
@@ -114,17 +116,17 @@ public final class Entries extends b.a.d.a.c_2<Entries> implements Cloneable
     }
 
     @Override
-    public void writeTo(final b.a.d.a.b_2 output) throws b.a.d.a.b_2.a_2
+    public void writeTo(final com.google.protobuf.nano.CodedOutputByteBufferNano output) throws IOException
     {
         if(this.header != null)
-            output.M(1, this.header);
+            output.writeMessage(1, this.header);
 
         if(this.items != null && this.items.length > 0)
         {
             for(int index = 0; index < this.items.length; ++index)
             {
                 if(this.items[index] != null)
-                    output.M(2, this.items[index]);
+                    output.writeMessage(2, this.items[index]);
             }
         }
 

@@ -1,6 +1,8 @@
 package app.model;
 
-public final class Entry extends b.a.d.a.c_2<Entry> implements Cloneable {
+import java.io.IOException;
+
+public final class Entry extends com.google.protobuf.nano.ExtendableMessageNano<Entry> implements Cloneable {
 
     private static volatile Entry[] empty;
 
@@ -12,7 +14,7 @@ public final class Entry extends b.a.d.a.c_2<Entry> implements Cloneable {
 
     public static Entry[] emptyArray() {
         if (empty == null) {
-            synchronized (b.a.d.a.g.b) {
+            synchronized (com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
                 if (empty == null) {
                     empty = new Entry[0];
                 }
@@ -42,21 +44,21 @@ public final class Entry extends b.a.d.a.c_2<Entry> implements Cloneable {
     protected final int computeSerializedSize() {
         int size = super.computeSerializedSize();
         if(format != null) {
-            size += b.a.d.a.b_2.h(1, format);
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(1, format);
         }
         if(count != null) {
-            size += b.a.d.a.b_2.h(2, count);
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(2, count);
         }
         if(name != null) {
-            size += b.a.d.a.b_2.p(3, name);
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(3, name);
         }
         return size;
     }
 
     @Override
-    public final b.a.d.a.i mergeFrom(b.a.d.a.a_2 input) {
+    public final com.google.protobuf.nano.MessageNano mergeFrom(com.google.protobuf.nano.CodedInputByteBufferNano input) throws IOException {
         while(true) {
-            int tag = input.v();
+            int tag = input.readTag();
             switch(tag) {
                 case 0:
                     return this;
@@ -66,8 +68,8 @@ public final class Entry extends b.a.d.a.c_2<Entry> implements Cloneable {
                     }
                     break;
                 case 8:
-                    int offset = input.d();
-                    int ex = input.l();
+                    int offset = input.getPosition();
+                    int ex = input.readInt32();
                     switch(ex) {
                         case 0:
                         case 1:
@@ -76,31 +78,31 @@ public final class Entry extends b.a.d.a.c_2<Entry> implements Cloneable {
                             break;
                         default:
                             // Unrecognized enum value: rewind and keep it as an unknown field
-                            input.y(offset);
+                            input.rewindToPosition(offset);
                             storeUnknownField(input, tag);
                             break;
                     }
                     break;
                 case 16:
-                    count = input.l();
+                    count = input.readInt32();
                     break;
                 case 26:
-                    name = input.u();
+                    name = input.readString();
                     break;
             }
         }
     }
 
     @Override
-    public final void writeTo(b.a.d.a.b_2 output) throws b.a.d.a.b_2.a_2 {
+    public final void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output) throws IOException {
         if(format != null) {
-            output.I(1, format);
+            output.writeInt32(1, format);
         }
         if(count != null) {
-            output.I(2, count);
+            output.writeInt32(2, count);
         }
         if(name != null) {
-            output.W(3, name);
+            output.writeString(3, name);
         }
         super.writeTo(output);
     }

@@ -1,11 +1,12 @@
 package app.model;
 
-import b.a.d.a.a_2;
-import b.a.d.a.b_2;
-import b.a.d.a.c_2;
-import b.a.d.a.i;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.MessageNano;
+import java.io.IOException;
 
-public final class EnumFieldsMessage extends c_2<EnumFieldsMessage> implements Cloneable {
+public final class EnumFieldsMessage extends ExtendableMessageNano<EnumFieldsMessage> implements Cloneable {
     private Integer typeA = null;
     private Integer typeB = null;
     private Integer typeC = null;
@@ -30,33 +31,33 @@ public final class EnumFieldsMessage extends c_2<EnumFieldsMessage> implements C
     protected final int computeSerializedSize() {
         int size = super.computeSerializedSize();
         if (this.typeA != null) {
-            size += b_2.h(1, this.typeA.intValue());
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.typeA.intValue());
         }
         if (this.typeB != null) {
-            size += b_2.h(2, this.typeB.intValue());
+            size += CodedOutputByteBufferNano.computeInt32Size(2, this.typeB.intValue());
         }
         if (this.typeC != null) {
-            size += b_2.h(3, this.typeC.intValue());
+            size += CodedOutputByteBufferNano.computeInt32Size(3, this.typeC.intValue());
         }
         if (this.typeD != null) {
-            size += b_2.h(4, this.typeD.intValue());
+            size += CodedOutputByteBufferNano.computeInt32Size(4, this.typeD.intValue());
         }
         if (this.typeE != null) {
-            return size + b_2.h(5, this.typeE.intValue());
+            return size + CodedOutputByteBufferNano.computeInt32Size(5, this.typeE.intValue());
         }
         return size;
     }
 
     @Override
-    public final i mergeFrom(a_2 input) {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int tag = input.v();
+            int tag = input.readTag();
             if (tag != 0) {
                 switch (tag) {
                     case 8:
                         // Values outside the known range are rewound and kept as unknown fields.
-                        int position = input.d();
-                        int value = input.l();
+                        int position = input.getPosition();
+                        int value = input.readInt32();
                         switch (value) {
                             case 0:
                             case 1:
@@ -64,14 +65,14 @@ public final class EnumFieldsMessage extends c_2<EnumFieldsMessage> implements C
                                 this.typeA = Integer.valueOf(value);
                                 break;
                             default:
-                                input.y(position);
+                                input.rewindToPosition(position);
                                 storeUnknownField(input, tag);
                                 break;
                         }
                         break;
                     case 16:
-                        int position2 = input.d();
-                        int value2 = input.l();
+                        int position2 = input.getPosition();
+                        int value2 = input.readInt32();
                         switch (value2) {
                             case 0:
                             case 1:
@@ -79,14 +80,14 @@ public final class EnumFieldsMessage extends c_2<EnumFieldsMessage> implements C
                                 this.typeB = Integer.valueOf(value2);
                                 break;
                             default:
-                                input.y(position2);
+                                input.rewindToPosition(position2);
                                 storeUnknownField(input, tag);
                                 break;
                         }
                         break;
                     case 24:
-                        int position3 = input.d();
-                        int value3 = input.l();
+                        int position3 = input.getPosition();
+                        int value3 = input.readInt32();
                         switch (value3) {
                             case 0:
                             case 1:
@@ -94,14 +95,14 @@ public final class EnumFieldsMessage extends c_2<EnumFieldsMessage> implements C
                                 this.typeC = Integer.valueOf(value3);
                                 break;
                             default:
-                                input.y(position3);
+                                input.rewindToPosition(position3);
                                 storeUnknownField(input, tag);
                                 break;
                         }
                         break;
                     case 32:
-                        int position4 = input.d();
-                        int value4 = input.l();
+                        int position4 = input.getPosition();
+                        int value4 = input.readInt32();
                         switch (value4) {
                             case 0:
                             case 1:
@@ -109,14 +110,14 @@ public final class EnumFieldsMessage extends c_2<EnumFieldsMessage> implements C
                                 this.typeD = Integer.valueOf(value4);
                                 break;
                             default:
-                                input.y(position4);
+                                input.rewindToPosition(position4);
                                 storeUnknownField(input, tag);
                                 break;
                         }
                         break;
                     case 40:
-                        int position5 = input.d();
-                        int value5 = input.l();
+                        int position5 = input.getPosition();
+                        int value5 = input.readInt32();
                         switch (value5) {
                             case 0:
                             case 1:
@@ -124,7 +125,7 @@ public final class EnumFieldsMessage extends c_2<EnumFieldsMessage> implements C
                                 this.typeE = Integer.valueOf(value5);
                                 break;
                             default:
-                                input.y(position5);
+                                input.rewindToPosition(position5);
                                 storeUnknownField(input, tag);
                                 break;
                         }
@@ -142,21 +143,21 @@ public final class EnumFieldsMessage extends c_2<EnumFieldsMessage> implements C
     }
 
     @Override
-    public final void writeTo(b_2 output) throws b_2.a_2 {
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (this.typeA != null) {
-            output.I(1, this.typeA.intValue());
+            output.writeInt32(1, this.typeA.intValue());
         }
         if (this.typeB != null) {
-            output.I(2, this.typeB.intValue());
+            output.writeInt32(2, this.typeB.intValue());
         }
         if (this.typeC != null) {
-            output.I(3, this.typeC.intValue());
+            output.writeInt32(3, this.typeC.intValue());
         }
         if (this.typeD != null) {
-            output.I(4, this.typeD.intValue());
+            output.writeInt32(4, this.typeD.intValue());
         }
         if (this.typeE != null) {
-            output.I(5, this.typeE.intValue());
+            output.writeInt32(5, this.typeE.intValue());
         }
         super.writeTo(output);
     }

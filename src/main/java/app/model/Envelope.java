@@ -1,7 +1,9 @@
 package app.model;
 
+import java.io.IOException;
+
 public final class Envelope
-        extends b.a.d.a.c_2<Envelope>
+        extends com.google.protobuf.nano.ExtendableMessageNano<Envelope>
         implements Cloneable
 {
 
@@ -52,19 +54,19 @@ public final class Envelope
         int size = super.computeSerializedSize();
 
         if (this.name != null) {
-            size += b.a.d.a.b_2.p(1, this.name);
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(1, this.name);
         }
 
         if (this.header != null) {
-            size += b.a.d.a.b_2.l(2, this.header);
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(2, this.header);
         }
 
         if (this.body != null) {
-            size += b.a.d.a.b_2.l(3, this.body);
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(3, this.body);
         }
 
         if (this.footer != null) {
-            size += b.a.d.a.b_2.l(4, this.footer);
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(4, this.footer);
         }
 
         return size;
@@ -72,32 +74,32 @@ public final class Envelope
 
 
     @Override
-    public b.a.d.a.i mergeFrom(final b.a.d.a.a_2 input) {
+    public com.google.protobuf.nano.MessageNano mergeFrom(final com.google.protobuf.nano.CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            final int markedBefore = input.v();
+            final int markedBefore = input.readTag();
             switch (markedBefore) {
                 case 0:
                     return this;
                 case 10:
-                    this.name = input.u();
+                    this.name = input.readString();
                     break;
                 case 18:
                     if (this.header == null) {
                         this.header = new RichRecord();
                     }
-                    input.n(this.header);
+                    input.readMessage(this.header);
                     break;
                 case 26:
                     if (this.body == null) {
                         this.body = new Wrapper();
                     }
-                    input.n(this.body);
+                    input.readMessage(this.body);
                     break;
                 case 34:
                     if (this.footer == null) {
                         this.footer = new ClientSettings();
                     }
-                    input.n(this.footer);
+                    input.readMessage(this.footer);
                     break;
                 default:
                     if (!super.storeUnknownField(input, markedBefore)) {
@@ -110,22 +112,22 @@ public final class Envelope
 
 
     @Override
-    public void writeTo(final b.a.d.a.b_2 output)
-            throws b.a.d.a.b_2.a_2 {
+    public void writeTo(final com.google.protobuf.nano.CodedOutputByteBufferNano output)
+            throws IOException {
         if (this.name != null) {
-            output.W(1, this.name);
+            output.writeString(1, this.name);
         }
 
         if (this.header != null) {
-            output.M(2, this.header);
+            output.writeMessage(2, this.header);
         }
 
         if (this.body != null) {
-            output.M(3, this.body);
+            output.writeMessage(3, this.body);
         }
 
         if (this.footer != null) {
-            output.M(4, this.footer);
+            output.writeMessage(4, this.footer);
         }
 
         super.writeTo(output);

@@ -1,8 +1,9 @@
 package app.model;
 
 import app.settings.ConfigMessage;
+import java.io.IOException;
 
-public final class Envelope2 extends b.a.d.a.c_2<Envelope2> implements Cloneable {
+public final class Envelope2 extends com.google.protobuf.nano.ExtendableMessageNano<Envelope2> implements Cloneable {
 
     private Integer status;
 
@@ -51,30 +52,30 @@ public final class Envelope2 extends b.a.d.a.c_2<Envelope2> implements Cloneable
     protected final int computeSerializedSize() {
         int size = super.computeSerializedSize();
         if(this.status != null) {
-            size += b.a.d.a.b_2.h(1, this.status);
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(1, this.status);
         }
         if(this.sequence != null) {
-            size += b.a.d.a.b_2.j(2, this.sequence.longValue());
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt64Size(2, this.sequence.longValue());
         }
         if(this.label != null) {
-            size += b.a.d.a.b_2.p(3, this.label);
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(3, this.label);
         }
         if(this.header != null) {
-            size += b.a.d.a.b_2.l(4, this.header);
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(4, this.header);
         }
         if(this.extra != null) {
-            size += b.a.d.a.b_2.l(5, this.extra);
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(5, this.extra);
         }
         if(this.options != null) {
-            size += b.a.d.a.b_2.l(6, this.options);
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(6, this.options);
         }
         return size;
     }
 
     @Override
-    public final b.a.d.a.i mergeFrom(b.a.d.a.a_2 buffer) {
+    public final com.google.protobuf.nano.MessageNano mergeFrom(com.google.protobuf.nano.CodedInputByteBufferNano buffer) throws IOException {
         while(true) {
-            int tag = buffer.v();
+            int tag = buffer.readTag();
             switch(tag) {
                 case 0:
                     return this;
@@ -84,8 +85,8 @@ public final class Envelope2 extends b.a.d.a.c_2<Envelope2> implements Cloneable
                     }
                     break;
                 case 8:
-                    int offset = buffer.d();
-                    int value = buffer.l();
+                    int offset = buffer.getPosition();
+                    int value = buffer.readInt32();
                     switch(value) {
                         case 0:
                         case 1:
@@ -95,57 +96,57 @@ public final class Envelope2 extends b.a.d.a.c_2<Envelope2> implements Cloneable
                             break;
                         default:
                             // Unrecognized enum value: rewind and keep it as an unknown field
-                            buffer.y(offset);
+                            buffer.rewindToPosition(offset);
                             this.storeUnknownField(buffer, tag);
                             break;
                     }
                     break;
                 case 16:
-                    this.sequence = Long.valueOf(buffer.m());
+                    this.sequence = Long.valueOf(buffer.readInt64());
                     break;
                 case 26:
-                    this.label = buffer.u();
+                    this.label = buffer.readString();
                     break;
                 case 34:
                     if(this.header == null) {
                         this.header = new Extras();
                     }
-                    buffer.n(this.header);
+                    buffer.readMessage(this.header);
                     break;
                 case 42:
                     if(this.extra == null) {
                         this.extra = new ConfigMessage();
                     }
-                    buffer.n(this.extra);
+                    buffer.readMessage(this.extra);
                     break;
                 case 50:
                     if(this.options == null) {
                         this.options = new Options2();
                     }
-                    buffer.n(this.options);
+                    buffer.readMessage(this.options);
             }
         }
     }
 
     @Override
-    public final void writeTo(b.a.d.a.b_2 buffer) throws b.a.d.a.b_2.a_2 {
+    public final void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano buffer) throws IOException {
         if(this.status != null) {
-            buffer.I(1, this.status.intValue());
+            buffer.writeInt32(1, this.status.intValue());
         }
         if(this.sequence != null) {
-            buffer.K(2, this.sequence.longValue());
+            buffer.writeInt64(2, this.sequence.longValue());
         }
         if(this.label != null) {
-            buffer.W(3, this.label);
+            buffer.writeString(3, this.label);
         }
         if(this.header != null) {
-            buffer.M(4, this.header);
+            buffer.writeMessage(4, this.header);
         }
         if(this.extra != null) {
-            buffer.M(5, this.extra);
+            buffer.writeMessage(5, this.extra);
         }
         if(this.options != null) {
-            buffer.M(6, this.options);
+            buffer.writeMessage(6, this.options);
         }
         super.writeTo(buffer);
     }

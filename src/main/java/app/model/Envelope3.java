@@ -1,6 +1,8 @@
 package app.model;
 
-public final class Envelope3 extends b.a.d.a.c_2<Envelope3> implements Cloneable {
+import java.io.IOException;
+
+public final class Envelope3 extends com.google.protobuf.nano.ExtendableMessageNano<Envelope3> implements Cloneable {
     private CounterSet detail;
     private Integer kind;
     private ModeFlags payload;
@@ -38,30 +40,30 @@ public final class Envelope3 extends b.a.d.a.c_2<Envelope3> implements Cloneable
         int size = super.computeSerializedSize();
         Integer num = this.kind;
         if (num != null) {
-            size += b.a.d.a.b_2.h(1, num.intValue());
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(1, num.intValue());
         }
         ModeFlags modeFlags = this.payload;
         if (modeFlags != null) {
-            size += b.a.d.a.b_2.l(2, modeFlags);
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(2, modeFlags);
         }
         CounterSet counterSet = this.detail;
         if (counterSet != null) {
-            size += b.a.d.a.b_2.l(3, counterSet);
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(3, counterSet);
         }
         String str = this.text;
-        return str != null ? size + b.a.d.a.b_2.p(4, str) : size;
+        return str != null ? size + com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(4, str) : size;
     }
 
     @Override
-    public final b.a.d.a.i mergeFrom(b.a.d.a.a_2 input) {
+    public final com.google.protobuf.nano.MessageNano mergeFrom(com.google.protobuf.nano.CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int tag = input.v();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
             if (tag == 8) {
-                int position = input.d();
-                int value = input.l();
+                int position = input.getPosition();
+                int value = input.readInt32();
                 switch (value) {
                     case 0:
                     case 1:
@@ -70,7 +72,7 @@ public final class Envelope3 extends b.a.d.a.c_2<Envelope3> implements Cloneable
                         this.kind = Integer.valueOf(value);
                         continue;
                     default:
-                        input.y(position);
+                        input.rewindToPosition(position);
                         storeUnknownField(input, tag);
                         continue;
                 }
@@ -78,14 +80,14 @@ public final class Envelope3 extends b.a.d.a.c_2<Envelope3> implements Cloneable
                 if (this.payload == null) {
                     this.payload = new ModeFlags();
                 }
-                input.n(this.payload);
+                input.readMessage(this.payload);
             } else if (tag == 26) {
                 if (this.detail == null) {
                     this.detail = new CounterSet();
                 }
-                input.n(this.detail);
+                input.readMessage(this.detail);
             } else if (tag == 34) {
-                this.text = input.u();
+                this.text = input.readString();
             } else if (!super.storeUnknownField(input, tag)) {
                 return this;
             }
@@ -93,22 +95,22 @@ public final class Envelope3 extends b.a.d.a.c_2<Envelope3> implements Cloneable
     }
 
     @Override
-    public final void writeTo(b.a.d.a.b_2 output) throws b.a.d.a.b_2.a_2 {
+    public final void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output) throws IOException {
         Integer num = this.kind;
         if (num != null) {
-            output.I(1, num.intValue());
+            output.writeInt32(1, num.intValue());
         }
         ModeFlags modeFlags = this.payload;
         if (modeFlags != null) {
-            output.M(2, modeFlags);
+            output.writeMessage(2, modeFlags);
         }
         CounterSet counterSet = this.detail;
         if (counterSet != null) {
-            output.M(3, counterSet);
+            output.writeMessage(3, counterSet);
         }
         String str = this.text;
         if (str != null) {
-            output.W(4, str);
+            output.writeString(4, str);
         }
         super.writeTo(output);
     }

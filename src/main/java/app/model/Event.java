@@ -1,6 +1,8 @@
 package app.model;
 
-public final class Event extends b.a.d.a.c_2<Event> implements Cloneable {
+import java.io.IOException;
+
+public final class Event extends com.google.protobuf.nano.ExtendableMessageNano<Event> implements Cloneable {
 
     private Integer action;
 
@@ -64,39 +66,39 @@ public final class Event extends b.a.d.a.c_2<Event> implements Cloneable {
     protected final int computeSerializedSize() {
         int size = super.computeSerializedSize();
         if(this.action != null) {
-            size += b.a.d.a.b_2.h(1, this.action);
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(1, this.action);
         }
         if(this.category != null) {
-            size += b.a.d.a.b_2.h(2, this.category);
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(2, this.category);
         }
         if(this.origin != null) {
-            size += b.a.d.a.b_2.l(3, this.origin);
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(3, this.origin);
         }
         if(this.flags != null) {
-            size += b.a.d.a.b_2.h(4, this.flags);
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(4, this.flags);
         }
         if(this.source != null) {
-            size += b.a.d.a.b_2.l(5, this.source);
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(5, this.source);
         }
         if(this.payload != null) {
-            size += b.a.d.a.b_2.l(6, this.payload);
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(6, this.payload);
         }
         if(this.response != null) {
-            size += b.a.d.a.b_2.l(7, this.response);
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(7, this.response);
         }
         if(this.accepted != null) {
-            size += b.a.d.a.b_2.b(8, this.accepted.booleanValue());
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeBoolSize(8, this.accepted.booleanValue());
         }
         if(this.detail != null) {
-            size += b.a.d.a.b_2.l(9, this.detail);
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(9, this.detail);
         }
         return size;
     }
 
     @Override
-    public final b.a.d.a.i mergeFrom(b.a.d.a.a_2 buffer) {
+    public final com.google.protobuf.nano.MessageNano mergeFrom(com.google.protobuf.nano.CodedInputByteBufferNano buffer) throws IOException {
         while(true) {
-            int tag = buffer.v();
+            int tag = buffer.readTag();
             switch(tag) {
                 case 0:
                     return this;
@@ -106,8 +108,8 @@ public final class Event extends b.a.d.a.c_2<Event> implements Cloneable {
                     }
                     break;
                 case 8:
-                    int offset = buffer.d();
-                    int value = buffer.l();
+                    int offset = buffer.getPosition();
+                    int value = buffer.readInt32();
                     switch(value) {
                         case 0:
                         case 1:
@@ -174,14 +176,14 @@ public final class Event extends b.a.d.a.c_2<Event> implements Cloneable {
                             break;
                         default:
                             // Unrecognized enum value: rewind and keep it as an unknown field
-                            buffer.y(offset);
+                            buffer.rewindToPosition(offset);
                             this.storeUnknownField(buffer, tag);
                             break;
                     }
                     break;
                 case 16:
-                    offset = buffer.d();
-                    value = buffer.l();
+                    offset = buffer.getPosition();
+                    value = buffer.readInt32();
                     switch(value) {
                         case 0:
                         case 1:
@@ -195,7 +197,7 @@ public final class Event extends b.a.d.a.c_2<Event> implements Cloneable {
                             this.category = Integer.valueOf(value);
                             break;
                         default:
-                            buffer.y(offset);
+                            buffer.rewindToPosition(offset);
                             this.storeUnknownField(buffer, tag);
                             break;
                     }
@@ -204,69 +206,69 @@ public final class Event extends b.a.d.a.c_2<Event> implements Cloneable {
                     if(this.origin == null) {
                         this.origin = new Extras();
                     }
-                    buffer.n(this.origin);
+                    buffer.readMessage(this.origin);
                     break;
                 case 32:
-                    this.flags = Integer.valueOf(buffer.l());
+                    this.flags = Integer.valueOf(buffer.readInt32());
                     break;
                 case 42:
                     if(this.source == null) {
                         this.source = new Extras();
                     }
-                    buffer.n(this.source);
+                    buffer.readMessage(this.source);
                     break;
                 case 50:
                     if(this.payload == null) {
                         this.payload = new Settings2();
                     }
-                    buffer.n(this.payload);
+                    buffer.readMessage(this.payload);
                     break;
                 case 58:
                     if(this.response == null) {
                         this.response = new Envelope2();
                     }
-                    buffer.n(this.response);
+                    buffer.readMessage(this.response);
                     break;
                 case 64:
-                    this.accepted = Boolean.valueOf(buffer.i());
+                    this.accepted = Boolean.valueOf(buffer.readBool());
                     break;
                 case 74:
                     if(this.detail == null) {
                         this.detail = new BoolValue();
                     }
-                    buffer.n(this.detail);
+                    buffer.readMessage(this.detail);
             }
         }
     }
 
     @Override
-    public final void writeTo(b.a.d.a.b_2 buffer) throws b.a.d.a.b_2.a_2 {
+    public final void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano buffer) throws IOException {
         if(this.action != null) {
-            buffer.I(1, this.action.intValue());
+            buffer.writeInt32(1, this.action.intValue());
         }
         if(this.category != null) {
-            buffer.I(2, this.category.intValue());
+            buffer.writeInt32(2, this.category.intValue());
         }
         if(this.origin != null) {
-            buffer.M(3, this.origin);
+            buffer.writeMessage(3, this.origin);
         }
         if(this.flags != null) {
-            buffer.I(4, this.flags.intValue());
+            buffer.writeInt32(4, this.flags.intValue());
         }
         if(this.source != null) {
-            buffer.M(5, this.source);
+            buffer.writeMessage(5, this.source);
         }
         if(this.payload != null) {
-            buffer.M(6, this.payload);
+            buffer.writeMessage(6, this.payload);
         }
         if(this.response != null) {
-            buffer.M(7, this.response);
+            buffer.writeMessage(7, this.response);
         }
         if(this.accepted != null) {
-            buffer.C(8, this.accepted.booleanValue());
+            buffer.writeBool(8, this.accepted.booleanValue());
         }
         if(this.detail != null) {
-            buffer.M(9, this.detail);
+            buffer.writeMessage(9, this.detail);
         }
         super.writeTo(buffer);
     }

@@ -5,13 +5,14 @@
  */
 package app.model;
 
-import b.a.d.a.a_2;
-import b.a.d.a.b_2;
-import b.a.d.a.c_2;
-import b.a.d.a.g;
-import b.a.d.a.i;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+import java.io.IOException;
 
-public final class Extras extends c_2<Extras> implements Cloneable {
+public final class Extras extends ExtendableMessageNano<Extras> implements Cloneable {
     private static volatile Extras[] cachedArray;
 
     private String first = null;
@@ -30,7 +31,7 @@ public final class Extras extends c_2<Extras> implements Cloneable {
      */
     public static Extras[] emptyArray() {
         if (cachedArray == null) {
-            synchronized (g.b) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (cachedArray == null) {
                     cachedArray = new Extras[0];
                 }
@@ -50,18 +51,18 @@ public final class Extras extends c_2<Extras> implements Cloneable {
     }
 
     @Override
-    public final void writeTo(b_2 output) throws b_2.a_2 {
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
         String first = this.first;
         if (first != null) {
-            output.W(1, first);
+            output.writeString(1, first);
         }
         String second = this.second;
         if (second != null) {
-            output.W(2, second);
+            output.writeString(2, second);
         }
         String third = this.third;
         if (third != null) {
-            output.W(3, third);
+            output.writeString(3, third);
         }
         super.writeTo(output);
     }
@@ -71,20 +72,20 @@ public final class Extras extends c_2<Extras> implements Cloneable {
         int serializedSize = super.computeSerializedSize();
         String first = this.first;
         if (first != null) {
-            serializedSize += b_2.p(1, first);
+            serializedSize += CodedOutputByteBufferNano.computeStringSize(1, first);
         }
         String second = this.second;
         if (second != null) {
-            serializedSize += b_2.p(2, second);
+            serializedSize += CodedOutputByteBufferNano.computeStringSize(2, second);
         }
         String third = this.third;
-        return third != null ? serializedSize + b_2.p(3, third) : serializedSize;
+        return third != null ? serializedSize + CodedOutputByteBufferNano.computeStringSize(3, third) : serializedSize;
     }
 
     @Override
-    public final i mergeFrom(a_2 input) {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int v = input.v();
+            int v = input.readTag();
             if (v != 0) {
                 // 10, 18 and 26 select fields 1, 2 and 3, each being the field number times 8 plus
                 // 2.
@@ -97,13 +98,13 @@ public final class Extras extends c_2<Extras> implements Cloneable {
                         } else {
                             // A repeated field 3 replaces the earlier value, so the last one read
                             // wins.
-                            this.third = input.u();
+                            this.third = input.readString();
                         }
                     } else {
-                        this.second = input.u();
+                        this.second = input.readString();
                     }
                 } else {
-                    this.first = input.u();
+                    this.first = input.readString();
                 }
             } else {
                 return this;

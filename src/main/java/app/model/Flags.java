@@ -1,7 +1,9 @@
 package app.model;
 
+import java.io.IOException;
+
 public final class Flags
-        extends b.a.d.a.c_2<Flags> implements Cloneable {
+        extends com.google.protobuf.nano.ExtendableMessageNano<Flags> implements Cloneable {
 
     private Integer kind;
 
@@ -33,30 +35,30 @@ public final class Flags
         int size = super.computeSerializedSize();
 
         if (this.kind != null) {
-            size += b.a.d.a.b_2.h(1, this.kind);
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(1, this.kind);
         }
 
         if (this.enabled != null) {
-            size += b.a.d.a.b_2.b(2, this.enabled);
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeBoolSize(2, this.enabled);
         }
         return size;
     }
 
     @Override
-    public b.a.d.a.i mergeFrom(final b.a.d.a.a_2 input) {
+    public com.google.protobuf.nano.MessageNano mergeFrom(final com.google.protobuf.nano.CodedInputByteBufferNano input) throws IOException {
 
         int markedBefore;
 
         while (true) {
-            markedBefore = input.v();
+            markedBefore = input.readTag();
             int position;
             int value;
             switch (markedBefore) {
                 case 0:
                     return this;
                 case 8:
-                    position = input.d();
-                    switch (value = input.l()) {
+                    position = input.getPosition();
+                    switch (value = input.readInt32()) {
                         case 0:
                         case 1:
                         case 2:
@@ -64,12 +66,12 @@ public final class Flags
                             break;
                         default:
                             // out-of-range enum value: rewind and keep it as an unknown field
-                            input.y(position);
+                            input.rewindToPosition(position);
                             this.storeUnknownField(input, markedBefore);
                     }
                     break;
                 case 16:
-                    this.enabled = input.i();
+                    this.enabled = input.readBool();
                     break;
                 default:
                     if (!super.storeUnknownField(input, markedBefore)) {
@@ -81,14 +83,14 @@ public final class Flags
     }
 
     @Override
-    public void writeTo(final b.a.d.a.b_2 output)
-            throws b.a.d.a.b_2.a_2 {
+    public void writeTo(final com.google.protobuf.nano.CodedOutputByteBufferNano output)
+            throws IOException {
         if (this.kind != null) {
-            output.I(1, this.kind);
+            output.writeInt32(1, this.kind);
         }
 
         if (this.enabled != null) {
-            output.C(2, this.enabled);
+            output.writeBool(2, this.enabled);
         }
         super.writeTo(output);
     }

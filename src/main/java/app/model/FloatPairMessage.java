@@ -1,12 +1,13 @@
 package app.model;
 
-import b.a.d.a.a_2;
-import b.a.d.a.b_2;
-import b.a.d.a.c_2;
-import b.a.d.a.g;
-import b.a.d.a.i;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+import java.io.IOException;
 
-public final class FloatPairMessage extends c_2<FloatPairMessage> implements Cloneable {
+public final class FloatPairMessage extends ExtendableMessageNano<FloatPairMessage> implements Cloneable {
     private static volatile FloatPairMessage[] emptyCache;
     public Float x = null;
     public Float y = null;
@@ -18,7 +19,7 @@ public final class FloatPairMessage extends c_2<FloatPairMessage> implements Clo
 
     public static FloatPairMessage[] emptyArray() {
         if (emptyCache == null) {
-            synchronized (g.b) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (emptyCache == null) {
                     emptyCache = new FloatPairMessage[0];
                 }
@@ -40,26 +41,26 @@ public final class FloatPairMessage extends c_2<FloatPairMessage> implements Clo
     protected final int computeSerializedSize() {
         int size = super.computeSerializedSize();
         if (this.x != null) {
-            size += b_2.f(1, this.x.floatValue());
+            size += CodedOutputByteBufferNano.computeFloatSize(1, this.x.floatValue());
         }
         if (this.y != null) {
-            return size + b_2.f(2, this.y.floatValue());
+            return size + CodedOutputByteBufferNano.computeFloatSize(2, this.y.floatValue());
         }
         return size;
     }
 
     @Override
-    public final i mergeFrom(a_2 input) {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int tag = input.v();
+            int tag = input.readTag();
             switch (tag) {
                 case 0:
                     return this;
                 case 13:
-                    this.x = Float.valueOf(input.k());
+                    this.x = Float.valueOf(input.readFloat());
                     break;
                 case 21:
-                    this.y = Float.valueOf(input.k());
+                    this.y = Float.valueOf(input.readFloat());
                     break;
                 default:
                     if (super.storeUnknownField(input, tag)) {
@@ -72,12 +73,12 @@ public final class FloatPairMessage extends c_2<FloatPairMessage> implements Clo
     }
 
     @Override
-    public final void writeTo(b_2 output) throws b_2.a_2 {
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (this.x != null) {
-            output.G(1, this.x.floatValue());
+            output.writeFloat(1, this.x.floatValue());
         }
         if (this.y != null) {
-            output.G(2, this.y.floatValue());
+            output.writeFloat(2, this.y.floatValue());
         }
         super.writeTo(output);
     }

@@ -7,14 +7,15 @@
  */
 package app.model;
 
-import b.a.d.a.a_2;
-import b.a.d.a.b_2;
-import b.a.d.a.c_2;
-import b.a.d.a.g;
-import b.a.d.a.i;
-import b.a.d.a.l;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+import java.io.IOException;
 
-public final class FloatSeries extends c_2<FloatSeries> implements Cloneable {
+public final class FloatSeries extends ExtendableMessageNano<FloatSeries> implements Cloneable {
 
   /**
    * Filled lazily by emptyArray; it is volatile so that a thread skipping the lock still sees a
@@ -28,16 +29,16 @@ public final class FloatSeries extends c_2<FloatSeries> implements Cloneable {
   private Integer beta = null;
   private Integer gamma = null;
   private Integer delta = null;
-  private float[] xValues = l.b;
-  private float[] yValues = l.b;
-  private float[] zValues = l.b;
+  private float[] xValues = WireFormatNano.EMPTY_FLOAT_ARRAY;
+  private float[] yValues = WireFormatNano.EMPTY_FLOAT_ARRAY;
+  private float[] zValues = WireFormatNano.EMPTY_FLOAT_ARRAY;
 
   public static FloatSeries[] emptyArray() {
     // This is double-checked locking. The outer test avoids the lock once cache is set, and the
     // inner test stops two threads that both saw null from each creating an array, so every caller
     // gets the same instance.
     if (cache == null) {
-      synchronized (g.b) {
+      synchronized (InternalNano.LAZY_INIT_LOCK) {
         if (cache == null) {
           cache = new FloatSeries[0];
         }
@@ -77,22 +78,22 @@ public final class FloatSeries extends c_2<FloatSeries> implements Cloneable {
   protected int computeSerializedSize() {
     int size = super.computeSerializedSize();
     if (this.count != null) {
-      size += b_2.h(1, this.count);
+      size += CodedOutputByteBufferNano.computeInt32Size(1, this.count);
     }
     if (this.ratio != null) {
-      size += b_2.f(2, this.ratio);
+      size += CodedOutputByteBufferNano.computeFloatSize(2, this.ratio);
     }
     if (this.alpha != null) {
-      size += b_2.h(3, this.alpha);
+      size += CodedOutputByteBufferNano.computeInt32Size(3, this.alpha);
     }
     if (this.beta != null) {
-      size += b_2.h(4, this.beta);
+      size += CodedOutputByteBufferNano.computeInt32Size(4, this.beta);
     }
     if (this.gamma != null) {
-      size += b_2.h(5, this.gamma);
+      size += CodedOutputByteBufferNano.computeInt32Size(5, this.gamma);
     }
     if (this.delta != null) {
-      size += b_2.h(6, this.delta);
+      size += CodedOutputByteBufferNano.computeInt32Size(6, this.delta);
     }
     // Each float takes 4 bytes plus a 1-byte tag.
     if (this.xValues != null && this.xValues.length > 0) {
@@ -113,9 +114,9 @@ public final class FloatSeries extends c_2<FloatSeries> implements Cloneable {
   }
 
   @Override
-  public i mergeFrom(a_2 input) {
+  public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
     for (;;) {
-      int tag = input.v();
+      int tag = input.readTag();
       switch (tag) {
         case 0:
           return this;
@@ -126,28 +127,28 @@ public final class FloatSeries extends c_2<FloatSeries> implements Cloneable {
           break;
         }
         case 8: {
-          this.count = input.l();
+          this.count = input.readInt32();
           break;
         }
         // Tag 21 is field 2, read with k, the same reader the list cases use for each value.
         case 21: {
-          this.ratio = input.k();
+          this.ratio = input.readFloat();
           break;
         }
         case 24: {
-          this.alpha = input.l();
+          this.alpha = input.readInt32();
           break;
         }
         case 32: {
-          this.beta = input.l();
+          this.beta = input.readInt32();
           break;
         }
         case 40: {
-          this.gamma = input.l();
+          this.gamma = input.readInt32();
           break;
         }
         case 48: {
-          this.delta = input.l();
+          this.delta = input.readInt32();
           break;
         }
         // Packed form: a length-prefixed run of floats.
@@ -155,8 +156,8 @@ public final class FloatSeries extends c_2<FloatSeries> implements Cloneable {
           // limit is the run's byte count, so limit / 4 values are read. Example: a limit of 12
           // with 2 values already held yields a 5-element array, old values first. The value from
           // input.h(limit) is given back to input.g once the run is read, before the next tag.
-          int limit = input.s();
-          int budget = input.h(limit);
+          int limit = input.readRawVarint32();
+          int budget = input.pushLimit(limit);
           int scratch = limit / 4;
           int currentSize = (this.xValues == null) ? 0 : this.xValues.length;
           float[] updated = new float[currentSize + scratch];
@@ -164,11 +165,11 @@ public final class FloatSeries extends c_2<FloatSeries> implements Cloneable {
             System.arraycopy(this.xValues, 0, updated, 0, currentSize);
           }
           while (currentSize < updated.length) {
-            updated[currentSize] = input.k();
+            updated[currentSize] = input.readFloat();
             currentSize++;
           }
           this.xValues = updated;
-          input.g(budget);
+          input.popLimit(budget);
           break;
         }
         // Unpacked form: one tag per float.
@@ -177,18 +178,18 @@ public final class FloatSeries extends c_2<FloatSeries> implements Cloneable {
           // are then read with an input.v() call between them, but no call after the last one,
           // which leaves the next tag to the outer loop. Example: arrayLength 3 on an empty list
           // reads two values, each followed by v(), then the third.
-          int arrayLength = l.a(input, 61);
+          int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 61);
           int currentSize = (this.xValues == null) ? 0 : this.xValues.length;
           float[] updated = new float[currentSize + arrayLength];
           if (currentSize != 0) {
             System.arraycopy(this.xValues, 0, updated, 0, currentSize);
           }
           while (currentSize < updated.length - 1) {
-            updated[currentSize] = input.k();
-            input.v();
+            updated[currentSize] = input.readFloat();
+            input.readTag();
             currentSize++;
           }
-          updated[currentSize] = input.k();
+          updated[currentSize] = input.readFloat();
           this.xValues = updated;
           break;
         }
@@ -196,8 +197,8 @@ public final class FloatSeries extends c_2<FloatSeries> implements Cloneable {
         // and 77 do the same for zValues, field 9. A change to one list's cases needs the same
         // change in the others.
         case 66: {
-          int limit = input.s();
-          int budget = input.h(limit);
+          int limit = input.readRawVarint32();
+          int budget = input.pushLimit(limit);
           int scratch = limit / 4;
           int currentSize = (this.yValues == null) ? 0 : this.yValues.length;
           float[] updated = new float[currentSize + scratch];
@@ -205,32 +206,32 @@ public final class FloatSeries extends c_2<FloatSeries> implements Cloneable {
             System.arraycopy(this.yValues, 0, updated, 0, currentSize);
           }
           while (currentSize < updated.length) {
-            updated[currentSize] = input.k();
+            updated[currentSize] = input.readFloat();
             currentSize++;
           }
           this.yValues = updated;
-          input.g(budget);
+          input.popLimit(budget);
           break;
         }
         case 69: {
-          int arrayLength = l.a(input, 69);
+          int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 69);
           int currentSize = (this.yValues == null) ? 0 : this.yValues.length;
           float[] updated = new float[currentSize + arrayLength];
           if (currentSize != 0) {
             System.arraycopy(this.yValues, 0, updated, 0, currentSize);
           }
           while (currentSize < updated.length - 1) {
-            updated[currentSize] = input.k();
-            input.v();
+            updated[currentSize] = input.readFloat();
+            input.readTag();
             currentSize++;
           }
-          updated[currentSize] = input.k();
+          updated[currentSize] = input.readFloat();
           this.yValues = updated;
           break;
         }
         case 74: {
-          int limit = input.s();
-          int budget = input.h(limit);
+          int limit = input.readRawVarint32();
+          int budget = input.pushLimit(limit);
           int scratch = limit / 4;
           int currentSize = (this.zValues == null) ? 0 : this.zValues.length;
           float[] updated = new float[currentSize + scratch];
@@ -238,26 +239,26 @@ public final class FloatSeries extends c_2<FloatSeries> implements Cloneable {
             System.arraycopy(this.zValues, 0, updated, 0, currentSize);
           }
           while (currentSize < updated.length) {
-            updated[currentSize] = input.k();
+            updated[currentSize] = input.readFloat();
             currentSize++;
           }
           this.zValues = updated;
-          input.g(budget);
+          input.popLimit(budget);
           break;
         }
         case 77: {
-          int arrayLength = l.a(input, 77);
+          int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 77);
           int currentSize = (this.zValues == null) ? 0 : this.zValues.length;
           float[] updated = new float[currentSize + arrayLength];
           if (currentSize != 0) {
             System.arraycopy(this.zValues, 0, updated, 0, currentSize);
           }
           while (currentSize < updated.length - 1) {
-            updated[currentSize] = input.k();
-            input.v();
+            updated[currentSize] = input.readFloat();
+            input.readTag();
             currentSize++;
           }
-          updated[currentSize] = input.k();
+          updated[currentSize] = input.readFloat();
           this.zValues = updated;
           break;
         }
@@ -266,40 +267,40 @@ public final class FloatSeries extends c_2<FloatSeries> implements Cloneable {
   }
 
   @Override
-  public void writeTo(b_2 output) throws b_2.a_2 {
+  public void writeTo(CodedOutputByteBufferNano output) throws IOException {
     if (this.count != null) {
-      output.I(1, this.count);
+      output.writeInt32(1, this.count);
     }
     if (this.ratio != null) {
-      output.G(2, this.ratio);
+      output.writeFloat(2, this.ratio);
     }
     if (this.alpha != null) {
-      output.I(3, this.alpha);
+      output.writeInt32(3, this.alpha);
     }
     if (this.beta != null) {
-      output.I(4, this.beta);
+      output.writeInt32(4, this.beta);
     }
     if (this.gamma != null) {
-      output.I(5, this.gamma);
+      output.writeInt32(5, this.gamma);
     }
     if (this.delta != null) {
-      output.I(6, this.delta);
+      output.writeInt32(6, this.delta);
     }
     // Lists are always written one tag per value, so data merged in packed form is written back
     // out unpacked.
     if (this.xValues != null && this.xValues.length > 0) {
       for (int i = 0; i < this.xValues.length; i++) {
-        output.G(7, this.xValues[i]);
+        output.writeFloat(7, this.xValues[i]);
       }
     }
     if (this.yValues != null && this.yValues.length > 0) {
       for (int i = 0; i < this.yValues.length; i++) {
-        output.G(8, this.yValues[i]);
+        output.writeFloat(8, this.yValues[i]);
       }
     }
     if (this.zValues != null && this.zValues.length > 0) {
       for (int i = 0; i < this.zValues.length; i++) {
-        output.G(9, this.zValues[i]);
+        output.writeFloat(9, this.zValues[i]);
       }
     }
     // super.writeTo runs after all nine fields, so whatever the base writes follows them.

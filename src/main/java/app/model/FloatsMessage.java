@@ -1,11 +1,12 @@
 package app.model;
 
-import b.a.d.a.a_2;
-import b.a.d.a.b_2;
-import b.a.d.a.c_2;
-import b.a.d.a.i;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.MessageNano;
+import java.io.IOException;
 
-public final class FloatsMessage extends c_2<FloatsMessage> implements Cloneable {
+public final class FloatsMessage extends ExtendableMessageNano<FloatsMessage> implements Cloneable {
     private Float valueA = null;
     private Float valueB = null;
     private Float valueC = null;
@@ -32,56 +33,56 @@ public final class FloatsMessage extends c_2<FloatsMessage> implements Cloneable
     protected final int computeSerializedSize() {
         int size = super.computeSerializedSize();
         if (this.valueA != null) {
-            size += b_2.f(1, this.valueA.floatValue());
+            size += CodedOutputByteBufferNano.computeFloatSize(1, this.valueA.floatValue());
         }
         if (this.valueB != null) {
-            size += b_2.f(2, this.valueB.floatValue());
+            size += CodedOutputByteBufferNano.computeFloatSize(2, this.valueB.floatValue());
         }
         if (this.valueC != null) {
-            size += b_2.f(3, this.valueC.floatValue());
+            size += CodedOutputByteBufferNano.computeFloatSize(3, this.valueC.floatValue());
         }
         if (this.valueD != null) {
-            size += b_2.f(4, this.valueD.floatValue());
+            size += CodedOutputByteBufferNano.computeFloatSize(4, this.valueD.floatValue());
         }
         if (this.valueE != null) {
-            size += b_2.f(5, this.valueE.floatValue());
+            size += CodedOutputByteBufferNano.computeFloatSize(5, this.valueE.floatValue());
         }
         if (this.valueF != null) {
-            size += b_2.f(6, this.valueF.floatValue());
+            size += CodedOutputByteBufferNano.computeFloatSize(6, this.valueF.floatValue());
         }
         if (this.valueG != null) {
-            return size + b_2.f(7, this.valueG.floatValue());
+            return size + CodedOutputByteBufferNano.computeFloatSize(7, this.valueG.floatValue());
         }
         return size;
     }
 
     @Override
-    public final i mergeFrom(a_2 input) {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int tag = input.v();
+            int tag = input.readTag();
             switch (tag) {
                 case 0:
                     return this;
                 case 13:
-                    this.valueA = Float.valueOf(input.k());
+                    this.valueA = Float.valueOf(input.readFloat());
                     break;
                 case 21:
-                    this.valueB = Float.valueOf(input.k());
+                    this.valueB = Float.valueOf(input.readFloat());
                     break;
                 case 29:
-                    this.valueC = Float.valueOf(input.k());
+                    this.valueC = Float.valueOf(input.readFloat());
                     break;
                 case 37:
-                    this.valueD = Float.valueOf(input.k());
+                    this.valueD = Float.valueOf(input.readFloat());
                     break;
                 case 45:
-                    this.valueE = Float.valueOf(input.k());
+                    this.valueE = Float.valueOf(input.readFloat());
                     break;
                 case 53:
-                    this.valueF = Float.valueOf(input.k());
+                    this.valueF = Float.valueOf(input.readFloat());
                     break;
                 case 61:
-                    this.valueG = Float.valueOf(input.k());
+                    this.valueG = Float.valueOf(input.readFloat());
                     break;
                 default:
                     if (super.storeUnknownField(input, tag)) {
@@ -94,27 +95,27 @@ public final class FloatsMessage extends c_2<FloatsMessage> implements Cloneable
     }
 
     @Override
-    public final void writeTo(b_2 output) throws b_2.a_2 {
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (this.valueA != null) {
-            output.G(1, this.valueA.floatValue());
+            output.writeFloat(1, this.valueA.floatValue());
         }
         if (this.valueB != null) {
-            output.G(2, this.valueB.floatValue());
+            output.writeFloat(2, this.valueB.floatValue());
         }
         if (this.valueC != null) {
-            output.G(3, this.valueC.floatValue());
+            output.writeFloat(3, this.valueC.floatValue());
         }
         if (this.valueD != null) {
-            output.G(4, this.valueD.floatValue());
+            output.writeFloat(4, this.valueD.floatValue());
         }
         if (this.valueE != null) {
-            output.G(5, this.valueE.floatValue());
+            output.writeFloat(5, this.valueE.floatValue());
         }
         if (this.valueF != null) {
-            output.G(6, this.valueF.floatValue());
+            output.writeFloat(6, this.valueF.floatValue());
         }
         if (this.valueG != null) {
-            output.G(7, this.valueG.floatValue());
+            output.writeFloat(7, this.valueG.floatValue());
         }
         super.writeTo(output);
     }

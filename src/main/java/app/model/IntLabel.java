@@ -4,6 +4,7 @@ import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.ExtendableMessageNano;
 import com.google.protobuf.nano.MessageNano;
+import java.io.IOException;
 
 public final class IntLabel extends ExtendableMessageNano<IntLabel> implements Cloneable {
 
@@ -31,7 +32,7 @@ public final class IntLabel extends ExtendableMessageNano<IntLabel> implements C
     }
 
     @Override
-    public final MessageNano mergeFrom(final CodedInputByteBufferNano input) {
+    public final MessageNano mergeFrom(final CodedInputByteBufferNano input) throws IOException {
         while (true) {
             final int tag = input.readTag();
             switch (tag) {
@@ -53,7 +54,7 @@ public final class IntLabel extends ExtendableMessageNano<IntLabel> implements C
     }
 
     @Override
-    public final void writeTo(final CodedOutputByteBufferNano output) throws CodedOutputByteBufferNano.OutOfSpaceException {
+    public final void writeTo(final CodedOutputByteBufferNano output) throws IOException {
         if (code != null) {
             output.writeInt32(1, code);
         }

@@ -5,12 +5,13 @@
  */
 package app.model;
 
-import b.a.d.a.a_2;
-import b.a.d.a.b_2;
-import b.a.d.a.c_2;
-import b.a.d.a.i;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.MessageNano;
+import java.io.IOException;
 
-public final class IntPair extends c_2<IntPair> implements Cloneable {
+public final class IntPair extends ExtendableMessageNano<IntPair> implements Cloneable {
 
   private Integer firstNumber = null;
   private Integer secondNumber = null;
@@ -33,18 +34,18 @@ public final class IntPair extends c_2<IntPair> implements Cloneable {
   protected int computeSerializedSize() {
     int size = super.computeSerializedSize();
     if (this.firstNumber != null) {
-      size += b_2.h(1, this.firstNumber);
+      size += CodedOutputByteBufferNano.computeInt32Size(1, this.firstNumber);
     }
     if (this.secondNumber != null) {
-      size += b_2.h(2, this.secondNumber);
+      size += CodedOutputByteBufferNano.computeInt32Size(2, this.secondNumber);
     }
     return size;
   }
 
   @Override
-  public i mergeFrom(a_2 input) {
+  public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
     for (;;) {
-      int tag = input.v();
+      int tag = input.readTag();
       // Tag 8 pairs with field 1 and tag 16 with field 2, and a repeated tag overwrites the
       // earlier value. The loop ends when v() yields 0 or storeUnknownField returns false.
       switch (tag) {
@@ -57,11 +58,11 @@ public final class IntPair extends c_2<IntPair> implements Cloneable {
           break;
         }
         case 8: {
-          this.firstNumber = input.l();
+          this.firstNumber = input.readInt32();
           break;
         }
         case 16: {
-          this.secondNumber = input.l();
+          this.secondNumber = input.readInt32();
           break;
         }
       }
@@ -69,12 +70,12 @@ public final class IntPair extends c_2<IntPair> implements Cloneable {
   }
 
   @Override
-  public void writeTo(b_2 output) throws b_2.a_2 {
+  public void writeTo(CodedOutputByteBufferNano output) throws IOException {
     if (this.firstNumber != null) {
-      output.I(1, this.firstNumber);
+      output.writeInt32(1, this.firstNumber);
     }
     if (this.secondNumber != null) {
-      output.I(2, this.secondNumber);
+      output.writeInt32(2, this.secondNumber);
     }
     super.writeTo(output);
   }

@@ -1,9 +1,11 @@
 package app.model;
 
+import java.io.IOException;
+
 /**
  * Container for multiple data records.
  */
-@SuppressWarnings("all") public final class ItemGroup extends b.a.d.a.c_2<ItemGroup> implements Cloneable {
+@SuppressWarnings("all") public final class ItemGroup extends com.google.protobuf.nano.ExtendableMessageNano<ItemGroup> implements Cloneable {
 
   /**
    * Enum value; only 0..3 are accepted, other values are kept as unknown fields
@@ -85,22 +87,22 @@ package app.model;
     int total = super.computeSerializedSize();
 
     if(kind != null) {
-      total += b.a.d.a.b_2.h(1, kind);
+      total += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(1, kind);
     }
 
     if(firstCount != null) {
-      total += b.a.d.a.b_2.h(2, firstCount);
+      total += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(2, firstCount);
     }
 
     if(secondCount != null) {
-      total += b.a.d.a.b_2.h(3, secondCount);
+      total += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(3, secondCount);
     }
 
     if(primaryItems != null && primaryItems.length > 0) {
       for(int index = 0;index < primaryItems.length;index++) {
         Ranges primaryItem = primaryItems[index];
         if(primaryItem != null) {
-          total += b.a.d.a.b_2.l(4, primaryItem);
+          total += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(4, primaryItem);
         }
       }
     }
@@ -109,7 +111,7 @@ package app.model;
       for(int index = 0;index < secondaryItems.length;index++) {
         Ranges secondaryItem = secondaryItems[index];
         if(secondaryItem != null) {
-          total += b.a.d.a.b_2.l(5, secondaryItem);
+          total += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(5, secondaryItem);
         }
       }
     }
@@ -118,7 +120,7 @@ package app.model;
       for(int index = 0;index < tertiaryItems.length;index++) {
         Ranges tertiaryItem = tertiaryItems[index];
         if(tertiaryItem != null) {
-          total += b.a.d.a.b_2.l(6, tertiaryItem);
+          total += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(6, tertiaryItem);
         }
       }
     }
@@ -127,7 +129,7 @@ package app.model;
       for(int index = 0;index < quaternaryItems.length;index++) {
         Ranges quaternaryItem = quaternaryItems[index];
         if(quaternaryItem != null) {
-          total += b.a.d.a.b_2.l(7, quaternaryItem);
+          total += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(7, quaternaryItem);
         }
       }
     }
@@ -135,15 +137,15 @@ package app.model;
     return total;
   }
 
-  @Override public final b.a.d.a.i mergeFrom(final b.a.d.a.a_2 input) {
+  @Override public final com.google.protobuf.nano.MessageNano mergeFrom(final com.google.protobuf.nano.CodedInputByteBufferNano input) throws IOException {
     while(true) {
-      int tag = input.v();
+      int tag = input.readTag();
       switch(tag) {
         case 0: return this;
 
         case 8 : {
-          int start = input.d();
-          int value = input.l();
+          int start = input.getPosition();
+          int value = input.readInt32();
           switch(value) {
             case 0 :
             case 1 :
@@ -153,7 +155,7 @@ package app.model;
               break;
             }
             default : {
-              input.y(start);
+              input.rewindToPosition(start);
               storeUnknownField(input, tag);
               break;
             }
@@ -161,15 +163,15 @@ package app.model;
           break;
         }
         case 16 :
-          firstCount = input.l();
+          firstCount = input.readInt32();
           break;
 
         case 24 :
-          secondCount = input.l();
+          secondCount = input.readInt32();
           break;
 
         case 34 : {
-          int repeated = b.a.d.a.l.a(input, 34);
+          int repeated = com.google.protobuf.nano.WireFormatNano.getRepeatedFieldArrayLength(input, 34);
           int currentSize = primaryItems == null ? 0 : primaryItems.length;
           Ranges[] newArray = new Ranges[repeated + currentSize];
           if(currentSize != 0) {
@@ -177,16 +179,16 @@ package app.model;
           }
           for(;currentSize < newArray.length - 1;currentSize++) {
             newArray[currentSize] = new Ranges();
-            input.n(newArray[currentSize]);
-            input.v();
+            input.readMessage(newArray[currentSize]);
+            input.readTag();
           }
           newArray[currentSize] = new Ranges();
-          input.n(newArray[currentSize]);
+          input.readMessage(newArray[currentSize]);
           primaryItems = newArray;
           break;
         }
         case 42 : {
-          int repeated = b.a.d.a.l.a(input, 42);
+          int repeated = com.google.protobuf.nano.WireFormatNano.getRepeatedFieldArrayLength(input, 42);
           int currentSize = secondaryItems == null ? 0 : secondaryItems.length;
           Ranges[] newArray = new Ranges[repeated + currentSize];
           if(currentSize != 0) {
@@ -194,16 +196,16 @@ package app.model;
           }
           for(;currentSize < newArray.length - 1;currentSize++) {
             newArray[currentSize] = new Ranges();
-            input.n(newArray[currentSize]);
-            input.v();
+            input.readMessage(newArray[currentSize]);
+            input.readTag();
           }
           newArray[currentSize] = new Ranges();
-          input.n(newArray[currentSize]);
+          input.readMessage(newArray[currentSize]);
           secondaryItems = newArray;
           break;
         }
         case 50 : {
-          int repeated = b.a.d.a.l.a(input, 50);
+          int repeated = com.google.protobuf.nano.WireFormatNano.getRepeatedFieldArrayLength(input, 50);
           int currentSize = tertiaryItems == null ? 0 : tertiaryItems.length;
           Ranges[] newArray = new Ranges[repeated + currentSize];
           if(currentSize != 0) {
@@ -211,16 +213,16 @@ package app.model;
           }
           for(;currentSize < newArray.length - 1;currentSize++) {
             newArray[currentSize] = new Ranges();
-            input.n(newArray[currentSize]);
-            input.v();
+            input.readMessage(newArray[currentSize]);
+            input.readTag();
           }
           newArray[currentSize] = new Ranges();
-          input.n(newArray[currentSize]);
+          input.readMessage(newArray[currentSize]);
           tertiaryItems = newArray;
           break;
         }
         case 58 : {
-          int repeated = b.a.d.a.l.a(input, 58);
+          int repeated = com.google.protobuf.nano.WireFormatNano.getRepeatedFieldArrayLength(input, 58);
           int currentSize = quaternaryItems == null ? 0 : quaternaryItems.length;
           Ranges[] newArray = new Ranges[repeated + currentSize];
           if(currentSize != 0) {
@@ -228,11 +230,11 @@ package app.model;
           }
           for(;currentSize < newArray.length - 1;currentSize++) {
             newArray[currentSize] = new Ranges();
-            input.n(newArray[currentSize]);
-            input.v();
+            input.readMessage(newArray[currentSize]);
+            input.readTag();
           }
           newArray[currentSize] = new Ranges();
-          input.n(newArray[currentSize]);
+          input.readMessage(newArray[currentSize]);
           quaternaryItems = newArray;
           break;
         }
@@ -246,24 +248,24 @@ package app.model;
     }
   }
 
-  @Override public final void writeTo(final b.a.d.a.b_2 output) throws b.a.d.a.b_2.a_2 {
+  @Override public final void writeTo(final com.google.protobuf.nano.CodedOutputByteBufferNano output) throws IOException {
     if(kind != null) {
-      output.I(1, kind);
+      output.writeInt32(1, kind);
     }
 
     if(firstCount != null) {
-      output.I(2, firstCount);
+      output.writeInt32(2, firstCount);
     }
 
     if(secondCount != null) {
-      output.I(3, secondCount);
+      output.writeInt32(3, secondCount);
     }
 
     if(primaryItems != null && primaryItems.length > 0) {
       for(int index = 0;index < primaryItems.length;index++) {
         Ranges primaryItem = primaryItems[index];
         if(primaryItem != null) {
-          output.M(4, primaryItem);
+          output.writeMessage(4, primaryItem);
         }
       }
     }
@@ -272,7 +274,7 @@ package app.model;
       for(int index = 0;index < secondaryItems.length;index++) {
         Ranges secondaryItem = secondaryItems[index];
         if(secondaryItem != null) {
-          output.M(5, secondaryItem);
+          output.writeMessage(5, secondaryItem);
         }
       }
     }
@@ -281,7 +283,7 @@ package app.model;
       for(int index = 0;index < tertiaryItems.length;index++) {
         Ranges tertiaryItem = tertiaryItems[index];
         if(tertiaryItem != null) {
-          output.M(6, tertiaryItem);
+          output.writeMessage(6, tertiaryItem);
         }
       }
     }
@@ -290,7 +292,7 @@ package app.model;
       for(int index = 0;index < quaternaryItems.length;index++) {
         Ranges quaternaryItem = quaternaryItems[index];
         if(quaternaryItem != null) {
-          output.M(7, quaternaryItem);
+          output.writeMessage(7, quaternaryItem);
         }
       }
     }

@@ -4,12 +4,13 @@
  */
 package app.model;
 
-import b.a.d.a.a_2;
-import b.a.d.a.b_2;
-import b.a.d.a.c_2;
-import b.a.d.a.i;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.MessageNano;
+import java.io.IOException;
 
-public final class ItemWrapper extends c_2<ItemWrapper> implements Cloneable {
+public final class ItemWrapper extends ExtendableMessageNano<ItemWrapper> implements Cloneable {
 
   private WrappedItem item = null;
 
@@ -37,15 +38,15 @@ public final class ItemWrapper extends c_2<ItemWrapper> implements Cloneable {
   protected int computeSerializedSize() {
     int size = super.computeSerializedSize();
     if (this.item != null) {
-      size += b_2.l(1, this.item);
+      size += CodedOutputByteBufferNano.computeMessageSize(1, this.item);
     }
     return size;
   }
 
   @Override
-  public i mergeFrom(a_2 input) {
+  public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
     for (;;) {
-      int tag = input.v();
+      int tag = input.readTag();
       switch (tag) {
         case 0:
           return this;
@@ -61,7 +62,7 @@ public final class ItemWrapper extends c_2<ItemWrapper> implements Cloneable {
           if (this.item == null) {
             this.item = new WrappedItem();
           }
-          input.n(this.item);
+          input.readMessage(this.item);
           break;
         }
       }
@@ -69,9 +70,9 @@ public final class ItemWrapper extends c_2<ItemWrapper> implements Cloneable {
   }
 
   @Override
-  public void writeTo(b_2 output) throws b_2.a_2 {
+  public void writeTo(CodedOutputByteBufferNano output) throws IOException {
     if (this.item != null) {
-      output.M(1, this.item);
+      output.writeMessage(1, this.item);
     }
     super.writeTo(output);
   }

@@ -1,6 +1,8 @@
 package app.model;
 
-public final class Label extends b.a.d.a.c_2<Label> implements Cloneable
+import java.io.IOException;
+
+public final class Label extends com.google.protobuf.nano.ExtendableMessageNano<Label> implements Cloneable
 {
     private String text = null;
 
@@ -29,17 +31,17 @@ public final class Label extends b.a.d.a.c_2<Label> implements Cloneable
         int size = super.computeSerializedSize();
 
         if (this.text != null)
-            size += b.a.d.a.b_2.p(1, this.text);
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(1, this.text);
 
         return size;
     }
 
     @Override
-    public b.a.d.a.i mergeFrom(final b.a.d.a.a_2 input)
+    public com.google.protobuf.nano.MessageNano mergeFrom(final com.google.protobuf.nano.CodedInputByteBufferNano input) throws IOException
     {
         while(true)
         {
-            final int v = input.v();
+            final int v = input.readTag();
 
             switch (v)
             {
@@ -53,7 +55,7 @@ public final class Label extends b.a.d.a.c_2<Label> implements Cloneable
                 }
                 case 0xA:
                 {
-                    this.text = input.u();
+                    this.text = input.readString();
                     break;
                 }
             }
@@ -61,10 +63,10 @@ public final class Label extends b.a.d.a.c_2<Label> implements Cloneable
     }
 
     @Override
-    public void writeTo(b.a.d.a.b_2 output) throws b.a.d.a.b_2.a_2
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output) throws IOException
     {
         if (this.text != null)
-            output.W(1, this.text);
+            output.writeString(1, this.text);
 
         super.writeTo(output);
     }

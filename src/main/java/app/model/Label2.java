@@ -1,6 +1,8 @@
 package app.model;
 
-public final class Label2 extends b.a.d.a.c_2<Label2> implements Cloneable {
+import java.io.IOException;
+
+public final class Label2 extends com.google.protobuf.nano.ExtendableMessageNano<Label2> implements Cloneable {
     private String name = null;
 
     public Label2() {
@@ -21,18 +23,18 @@ public final class Label2 extends b.a.d.a.c_2<Label2> implements Cloneable {
     protected final int computeSerializedSize() {
         int size = super.computeSerializedSize();
         String str = this.name;
-        return str != null ? size + b.a.d.a.b_2.p(1, str) : size;
+        return str != null ? size + com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(1, str) : size;
     }
 
     @Override
-    public final b.a.d.a.i mergeFrom(b.a.d.a.a_2 input) {
+    public final com.google.protobuf.nano.MessageNano mergeFrom(com.google.protobuf.nano.CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int tag = input.v();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
             if (tag == 10) {
-                this.name = input.u();
+                this.name = input.readString();
             } else if (!super.storeUnknownField(input, tag)) {
                 return this;
             }
@@ -40,10 +42,10 @@ public final class Label2 extends b.a.d.a.c_2<Label2> implements Cloneable {
     }
 
     @Override
-    public final void writeTo(b.a.d.a.b_2 output) throws b.a.d.a.b_2.a_2 {
+    public final void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output) throws IOException {
         String str = this.name;
         if (str != null) {
-            output.W(1, str);
+            output.writeString(1, str);
         }
         super.writeTo(output);
     }

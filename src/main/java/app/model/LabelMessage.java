@@ -1,6 +1,8 @@
 package app.model;
 
-public final class LabelMessage extends b.a.d.a.c_2<LabelMessage> implements Cloneable {
+import java.io.IOException;
+
+public final class LabelMessage extends com.google.protobuf.nano.ExtendableMessageNano<LabelMessage> implements Cloneable {
     private String title;
 
     public LabelMessage() {
@@ -21,18 +23,18 @@ public final class LabelMessage extends b.a.d.a.c_2<LabelMessage> implements Clo
     @Override
     protected final int computeSerializedSize() {
         int computeSerializedSize = super.computeSerializedSize();
-        return this.title != null ? computeSerializedSize + b.a.d.a.b_2.p(1, this.title) : computeSerializedSize;
+        return this.title != null ? computeSerializedSize + com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(1, this.title) : computeSerializedSize;
     }
 
     @Override
-    public final b.a.d.a.i mergeFrom(b.a.d.a.a_2 reader) {
+    public final com.google.protobuf.nano.MessageNano mergeFrom(com.google.protobuf.nano.CodedInputByteBufferNano reader) throws IOException {
         while (true) {
-            int tag = reader.v();
+            int tag = reader.readTag();
             switch (tag) {
                 case 0:
                     return this;
                 case 10:
-                    this.title = reader.u();
+                    this.title = reader.readString();
                     continue;
                 default:
                     if (!super.storeUnknownField(reader, tag)) {
@@ -44,9 +46,9 @@ public final class LabelMessage extends b.a.d.a.c_2<LabelMessage> implements Clo
     }
 
     @Override
-    public final void writeTo(b.a.d.a.b_2 writer) throws b.a.d.a.b_2.a_2 {
+    public final void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano writer) throws IOException {
         if (this.title != null) {
-            writer.W(1, this.title);
+            writer.writeString(1, this.title);
         }
         super.writeTo(writer);
     }

@@ -4,6 +4,7 @@ import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.ExtendableMessageNano;
 import com.google.protobuf.nano.MessageNano;
+import java.io.IOException;
 
 public final class LabelledValue extends ExtendableMessageNano<LabelledValue> implements Cloneable {
 
@@ -24,14 +25,14 @@ public final class LabelledValue extends ExtendableMessageNano<LabelledValue> im
         }
 
         if (timestamp != null) {
-            size += CodedOutputByteBufferNano.j(2, timestamp);
+            size += CodedOutputByteBufferNano.computeInt64Size(2, timestamp);
         }
 
         return size;
     }
 
     @Override
-    public final MessageNano mergeFrom(final CodedInputByteBufferNano input) {
+    public final MessageNano mergeFrom(final CodedInputByteBufferNano input) throws IOException {
         while (true) {
             final int tag = input.readTag();
             switch (tag) {
@@ -41,7 +42,7 @@ public final class LabelledValue extends ExtendableMessageNano<LabelledValue> im
                     name = input.readString();
                     continue;
                 case 16:
-                    timestamp = input.m();
+                    timestamp = input.readInt64();
                     continue;
                 default:
                     if (super.storeUnknownField(input, tag)) {
@@ -53,13 +54,13 @@ public final class LabelledValue extends ExtendableMessageNano<LabelledValue> im
     }
 
     @Override
-    public final void writeTo(final CodedOutputByteBufferNano output) throws CodedOutputByteBufferNano.OutOfSpaceException {
+    public final void writeTo(final CodedOutputByteBufferNano output) throws IOException {
         if (name != null) {
             output.writeString(1, name);
         }
 
         if (timestamp != null) {
-            output.K(2, timestamp);
+            output.writeInt64(2, timestamp);
         }
 
         super.writeTo(output);

@@ -1,11 +1,12 @@
 package app.model;
 
-import b.a.d.a.a_2;
-import b.a.d.a.b_2;
-import b.a.d.a.c_2;
-import b.a.d.a.i;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.MessageNano;
+import java.io.IOException;
 
-public final class LongsMessage extends c_2<LongsMessage> implements Cloneable {
+public final class LongsMessage extends ExtendableMessageNano<LongsMessage> implements Cloneable {
     private Integer code = null;
     private Long first = null;
     private Long second = null;
@@ -29,49 +30,49 @@ public final class LongsMessage extends c_2<LongsMessage> implements Cloneable {
     protected final int computeSerializedSize() {
         int size = super.computeSerializedSize();
         if (this.code != null) {
-            size += b_2.h(1, this.code.intValue());
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.code.intValue());
         }
         if (this.first != null) {
-            size += b_2.j(2, this.first.longValue());
+            size += CodedOutputByteBufferNano.computeInt64Size(2, this.first.longValue());
         }
         if (this.second != null) {
-            size += b_2.j(3, this.second.longValue());
+            size += CodedOutputByteBufferNano.computeInt64Size(3, this.second.longValue());
         }
         if (this.third != null) {
-            return size + b_2.j(4, this.third.longValue());
+            return size + CodedOutputByteBufferNano.computeInt64Size(4, this.third.longValue());
         }
         return size;
     }
 
     @Override
-    public final i mergeFrom(a_2 input) {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int tag = input.v();
+            int tag = input.readTag();
             if (tag != 0) {
                 switch (tag) {
                     case 8:
                         // Values outside the known range are rewound and kept as unknown fields.
-                        int position = input.d();
-                        int value = input.l();
+                        int position = input.getPosition();
+                        int value = input.readInt32();
                         switch (value) {
                             case 0:
                             case 1:
                                 this.code = Integer.valueOf(value);
                                 break;
                             default:
-                                input.y(position);
+                                input.rewindToPosition(position);
                                 storeUnknownField(input, tag);
                                 break;
                         }
                         break;
                     case 16:
-                        this.first = Long.valueOf(input.m());
+                        this.first = Long.valueOf(input.readInt64());
                         break;
                     case 24:
-                        this.second = Long.valueOf(input.m());
+                        this.second = Long.valueOf(input.readInt64());
                         break;
                     case 32:
-                        this.third = Long.valueOf(input.m());
+                        this.third = Long.valueOf(input.readInt64());
                         break;
                     default:
                         if (!super.storeUnknownField(input, tag)) {
@@ -86,18 +87,18 @@ public final class LongsMessage extends c_2<LongsMessage> implements Cloneable {
     }
 
     @Override
-    public final void writeTo(b_2 output) throws b_2.a_2 {
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (this.code != null) {
-            output.I(1, this.code.intValue());
+            output.writeInt32(1, this.code.intValue());
         }
         if (this.first != null) {
-            output.K(2, this.first.longValue());
+            output.writeInt64(2, this.first.longValue());
         }
         if (this.second != null) {
-            output.K(3, this.second.longValue());
+            output.writeInt64(3, this.second.longValue());
         }
         if (this.third != null) {
-            output.K(4, this.third.longValue());
+            output.writeInt64(4, this.third.longValue());
         }
         super.writeTo(output);
     }

@@ -1,6 +1,8 @@
 package app.model;
 
-public final class Measurements extends b.a.d.a.c_2<Measurements> implements Cloneable
+import java.io.IOException;
+
+public final class Measurements extends com.google.protobuf.nano.ExtendableMessageNano<Measurements> implements Cloneable
 {
     private Integer kind = null;
 
@@ -35,26 +37,26 @@ public final class Measurements extends b.a.d.a.c_2<Measurements> implements Clo
         int size = super.computeSerializedSize();
 
         if(this.kind != null)
-            size += b.a.d.a.b_2.h(1, this.kind);
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(1, this.kind);
 
         if(this.count != null)
-            size += b.a.d.a.b_2.j(2, this.count);
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt64Size(2, this.count);
 
         if(this.ratio != null)
-            size += b.a.d.a.b_2.f(3, this.ratio);
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeFloatSize(3, this.ratio);
 
         if(this.total != null)
-            size += b.a.d.a.b_2.j(4, this.total);
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt64Size(4, this.total);
 
         return size;
     }
 
     @Override
-    public b.a.d.a.i mergeFrom(final b.a.d.a.a_2 input)
+    public com.google.protobuf.nano.MessageNano mergeFrom(final com.google.protobuf.nano.CodedInputByteBufferNano input) throws IOException
     {
         while(true)
         {
-            final int v = input.v();
+            final int v = input.readTag();
 
             switch (v)
             {
@@ -68,8 +70,8 @@ public final class Measurements extends b.a.d.a.c_2<Measurements> implements Clo
                 }
                 case 0x8:
                 {
-                    final int position = input.d();
-                    final int value = input.l();
+                    final int position = input.getPosition();
+                    final int value = input.readInt32();
 
                     switch(value)
                     {
@@ -87,7 +89,7 @@ public final class Measurements extends b.a.d.a.c_2<Measurements> implements Clo
                         default:
                         {
                             // Values outside the known range are kept as an unknown field.
-                            input.y(position);
+                            input.rewindToPosition(position);
                             storeUnknownField(input, v);
                         }
                     }
@@ -96,17 +98,17 @@ public final class Measurements extends b.a.d.a.c_2<Measurements> implements Clo
                 }
                 case 0x10:
                 {
-                    this.count = input.m();
+                    this.count = input.readInt64();
                     break;
                 }
                 case 0x1D:
                 {
-                    this.ratio = input.k();
+                    this.ratio = input.readFloat();
                     break;
                 }
                 case 0x20:
                 {
-                    this.total = input.m();
+                    this.total = input.readInt64();
                     break;
                 }
             }
@@ -114,19 +116,19 @@ public final class Measurements extends b.a.d.a.c_2<Measurements> implements Clo
     }
 
     @Override
-    public void writeTo(b.a.d.a.b_2 output) throws b.a.d.a.b_2.a_2
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output) throws IOException
     {
         if(this.kind != null)
-            output.I(1, this.kind);
+            output.writeInt32(1, this.kind);
 
         if(this.count != null)
-            output.K(2, this.count);
+            output.writeInt64(2, this.count);
 
         if(this.ratio != null)
-            output.G(3, this.ratio);
+            output.writeFloat(3, this.ratio);
 
         if(this.total != null)
-            output.K(4, this.total);
+            output.writeInt64(4, this.total);
 
         super.writeTo(output);
     }

@@ -6,13 +6,14 @@
  */
 package app.model;
 
-import b.a.d.a.a_2;
-import b.a.d.a.b_2;
-import b.a.d.a.c_2;
-import b.a.d.a.i;
-import b.a.d.a.l;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+import java.io.IOException;
 
-public final class Metadata extends c_2<Metadata> implements Cloneable {
+public final class Metadata extends ExtendableMessageNano<Metadata> implements Cloneable {
     /**
      * Starting from the shared empty array rather than null lets the loops below run with nothing
      * to do, and merging builds a new array rather than writing into this one.
@@ -52,7 +53,7 @@ public final class Metadata extends c_2<Metadata> implements Cloneable {
     }
 
     @Override
-    public final void writeTo(b_2 output) throws b_2.a_2 {
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
         StringPairMessage[] items = this.items;
         if (items != null && items.length > 0) {
             int index = 0;
@@ -65,7 +66,7 @@ public final class Metadata extends c_2<Metadata> implements Cloneable {
                 if (stringPairMessage != null) {
                     // Each entry is written separately under field 1, so n entries give n
                     // occurrences in the output.
-                    output.M(1, stringPairMessage);
+                    output.writeMessage(1, stringPairMessage);
                 }
                 index++;
             }
@@ -87,7 +88,7 @@ public final class Metadata extends c_2<Metadata> implements Cloneable {
                 }
                 StringPairMessage stringPairMessage = currentItems[index];
                 if (stringPairMessage != null) {
-                    serializedSize += b_2.l(1, stringPairMessage);
+                    serializedSize += CodedOutputByteBufferNano.computeMessageSize(1, stringPairMessage);
                 }
                 index++;
             }
@@ -96,9 +97,9 @@ public final class Metadata extends c_2<Metadata> implements Cloneable {
     }
 
     @Override
-    public final i mergeFrom(a_2 input) {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int v = input.v();
+            int v = input.readTag();
             if (v != 0) {
                 if (v != 10) {
                     if (!super.storeUnknownField(input, v)) {
@@ -106,7 +107,7 @@ public final class Metadata extends c_2<Metadata> implements Cloneable {
                     }
                 } else {
                     // Grow the array by the number of consecutive entries of field 1 and read them all
-                    int count = l.a(input, 10);
+                    int count = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                     StringPairMessage[] pairMessages = this.items;
                     // index starts at the old length. With 2 items and a count of 3, the new array
                     // has 5 slots, slots 0 and 1 are copied, and new entries fill slots 2, 3 and
@@ -123,13 +124,13 @@ public final class Metadata extends c_2<Metadata> implements Cloneable {
                     // and the outer loop's input.v() follows it.
                     while (index < last) {
                         items[index] = new StringPairMessage();
-                        input.n(items[index]);
-                        input.v();
+                        input.readMessage(items[index]);
+                        input.readTag();
                         index++;
                     }
 
                     items[index] = new StringPairMessage();
-                    input.n(items[index]);
+                    input.readMessage(items[index]);
                     // The field switches to the new array only after every entry has been read.
                     this.items = items;
                 }

@@ -1,9 +1,11 @@
 package app.model;
 
+import java.io.IOException;
+
 /**
  * Mixed data type container.
  */
-@SuppressWarnings("all") public final class MixedValues extends b.a.d.a.c_2<MixedValues> implements Cloneable {
+@SuppressWarnings("all") public final class MixedValues extends com.google.protobuf.nano.ExtendableMessageNano<MixedValues> implements Cloneable {
 
   /**
    * Enum value; only 0..4 are accepted, other values are kept as unknown fields
@@ -60,45 +62,45 @@ package app.model;
     int total = super.computeSerializedSize();
 
     if(kind != null) {
-      total += b.a.d.a.b_2.h(1, kind);
+      total += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(1, kind);
     }
 
     if(ratio != null) {
-      total += b.a.d.a.b_2.f(2, ratio);
+      total += com.google.protobuf.nano.CodedOutputByteBufferNano.computeFloatSize(2, ratio);
     }
 
     if(flagA != null) {
-      total += b.a.d.a.b_2.b(3, flagA);
+      total += com.google.protobuf.nano.CodedOutputByteBufferNano.computeBoolSize(3, flagA);
     }
 
     if(flagB != null) {
-      total += b.a.d.a.b_2.b(4, flagB);
+      total += com.google.protobuf.nano.CodedOutputByteBufferNano.computeBoolSize(4, flagB);
     }
 
     if(countA != null) {
-      total += b.a.d.a.b_2.j(5, countA);
+      total += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt64Size(5, countA);
     }
 
     if(countB != null) {
-      total += b.a.d.a.b_2.j(6, countB);
+      total += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt64Size(6, countB);
     }
 
     if(countC != null) {
-      total += b.a.d.a.b_2.j(7, countC);
+      total += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt64Size(7, countC);
     }
 
     return total;
   }
 
-  @Override public final b.a.d.a.i mergeFrom(final b.a.d.a.a_2 input) {
+  @Override public final com.google.protobuf.nano.MessageNano mergeFrom(final com.google.protobuf.nano.CodedInputByteBufferNano input) throws IOException {
     while(true) {
-      int tag = input.v();
+      int tag = input.readTag();
       switch(tag) {
         case 0: return this;
 
         case 8 : {
-          int start = input.d();
-          int value = input.l();
+          int start = input.getPosition();
+          int value = input.readInt32();
           switch(value) {
             case 0 :
             case 1 :
@@ -109,7 +111,7 @@ package app.model;
               break;
             }
             default : {
-              input.y(start);
+              input.rewindToPosition(start);
               storeUnknownField(input, tag);
               break;
             }
@@ -117,27 +119,27 @@ package app.model;
           break;
         }
         case 21 :
-          ratio = input.k();
+          ratio = input.readFloat();
           break;
 
         case 24 :
-          this.flagA = input.i();
+          this.flagA = input.readBool();
           break;
 
         case 32 :
-          flagB = input.i();
+          flagB = input.readBool();
           break;
 
         case 40 :
-          countA = input.m();
+          countA = input.readInt64();
           break;
 
         case 48 :
-          countB = input.m();
+          countB = input.readInt64();
           break;
 
         case 56 :
-          countC = input.m();
+          countC = input.readInt64();
           break;
 
         default: {
@@ -150,33 +152,33 @@ package app.model;
     }
   }
 
-  @Override public final void writeTo(final b.a.d.a.b_2 output) throws b.a.d.a.b_2.a_2 {
+  @Override public final void writeTo(final com.google.protobuf.nano.CodedOutputByteBufferNano output) throws IOException {
     if(kind != null) {
-      output.I(1, kind);
+      output.writeInt32(1, kind);
     }
 
     if(ratio != null) {
-      output.G(2, ratio);
+      output.writeFloat(2, ratio);
     }
 
     if(flagA != null) {
-      output.C(3, flagA);
+      output.writeBool(3, flagA);
     }
 
     if(flagB != null) {
-      output.C(4, flagB);
+      output.writeBool(4, flagB);
     }
 
     if(countA != null) {
-      output.K(5, countA);
+      output.writeInt64(5, countA);
     }
 
     if(countB != null) {
-      output.K(6, countB);
+      output.writeInt64(6, countB);
     }
 
     if(countC != null) {
-      output.K(7, countC);
+      output.writeInt64(7, countC);
     }
 
     super.writeTo(output);

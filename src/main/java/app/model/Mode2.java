@@ -1,6 +1,8 @@
 package app.model;
 
-public final class Mode2 extends b.a.d.a.c_2<Mode2> implements Cloneable {
+import java.io.IOException;
+
+public final class Mode2 extends com.google.protobuf.nano.ExtendableMessageNano<Mode2> implements Cloneable {
 
     private Integer kind;
 
@@ -23,15 +25,15 @@ public final class Mode2 extends b.a.d.a.c_2<Mode2> implements Cloneable {
     protected final int computeSerializedSize() {
         int size = super.computeSerializedSize();
         if(kind != null) {
-            size += b.a.d.a.b_2.h(1, kind);
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(1, kind);
         }
         return size;
     }
 
     @Override
-    public final b.a.d.a.i mergeFrom(b.a.d.a.a_2 input) {
+    public final com.google.protobuf.nano.MessageNano mergeFrom(com.google.protobuf.nano.CodedInputByteBufferNano input) throws IOException {
         while(true) {
-            int tag = input.v();
+            int tag = input.readTag();
             switch(tag) {
                 case 0:
                     return this;
@@ -41,8 +43,8 @@ public final class Mode2 extends b.a.d.a.c_2<Mode2> implements Cloneable {
                     }
                     break;
                 case 8:
-                    int offset = input.d();
-                    int ex = input.l();
+                    int offset = input.getPosition();
+                    int ex = input.readInt32();
                     switch(ex) {
                         case 0:
                         case 1:
@@ -55,7 +57,7 @@ public final class Mode2 extends b.a.d.a.c_2<Mode2> implements Cloneable {
                             break;
                         default:
                             // Unrecognized enum value: rewind and keep it as an unknown field
-                            input.y(offset);
+                            input.rewindToPosition(offset);
                             storeUnknownField(input, tag);
                             break;
                     }
@@ -65,9 +67,9 @@ public final class Mode2 extends b.a.d.a.c_2<Mode2> implements Cloneable {
     }
 
     @Override
-    public final void writeTo(b.a.d.a.b_2 output) throws b.a.d.a.b_2.a_2 {
+    public final void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output) throws IOException {
         if(kind != null) {
-            output.I(1, kind);
+            output.writeInt32(1, kind);
         }
         super.writeTo(output);
     }

@@ -1,6 +1,8 @@
 package app.model;
 
-public final class ModeFlags extends b.a.d.a.c_2<ModeFlags> implements Cloneable {
+import java.io.IOException;
+
+public final class ModeFlags extends com.google.protobuf.nano.ExtendableMessageNano<ModeFlags> implements Cloneable {
     private Integer kind;
     private Integer state;
     private Integer option;
@@ -26,31 +28,31 @@ public final class ModeFlags extends b.a.d.a.c_2<ModeFlags> implements Cloneable
     protected final int computeSerializedSize() {
         int computeSerializedSize = super.computeSerializedSize();
         if (this.kind != null) {
-            computeSerializedSize += b.a.d.a.b_2.h(1, this.kind.intValue());
+            computeSerializedSize += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(1, this.kind.intValue());
         }
         if (this.state != null) {
-            computeSerializedSize += b.a.d.a.b_2.h(2, this.state.intValue());
+            computeSerializedSize += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(2, this.state.intValue());
         }
-        return this.option != null ? computeSerializedSize + b.a.d.a.b_2.h(3, this.option.intValue()) : computeSerializedSize;
+        return this.option != null ? computeSerializedSize + com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(3, this.option.intValue()) : computeSerializedSize;
     }
 
     @Override
-    public final b.a.d.a.i mergeFrom(b.a.d.a.a_2 reader) {
+    public final com.google.protobuf.nano.MessageNano mergeFrom(com.google.protobuf.nano.CodedInputByteBufferNano reader) throws IOException {
         int tag;
         while (true) {
-            tag = reader.v();
+            tag = reader.readTag();
             switch (tag) {
                 case 0:
                     return this;
                 case 8:
-                    this.kind = Integer.valueOf(reader.l());
+                    this.kind = Integer.valueOf(reader.readInt32());
                     continue;
                 case 16:
-                    this.state = Integer.valueOf(reader.l());
+                    this.state = Integer.valueOf(reader.readInt32());
                     continue;
                 case 24:
-                    int position = reader.d();
-                    int value = reader.l();
+                    int position = reader.getPosition();
+                    int value = reader.readInt32();
                     switch (value) {
                         case 0:
                         case 1:
@@ -59,7 +61,7 @@ public final class ModeFlags extends b.a.d.a.c_2<ModeFlags> implements Cloneable
                             break;
                         default:
                             // Unrecognized enum value: rewind and keep it as an unknown field
-                            reader.y(position);
+                            reader.rewindToPosition(position);
                             storeUnknownField(reader, tag);
                             break;
                     }
@@ -74,15 +76,15 @@ public final class ModeFlags extends b.a.d.a.c_2<ModeFlags> implements Cloneable
     }
 
     @Override
-    public final void writeTo(b.a.d.a.b_2 writer) throws b.a.d.a.b_2.a_2 {
+    public final void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano writer) throws IOException {
         if (this.kind != null) {
-            writer.I(1, this.kind.intValue());
+            writer.writeInt32(1, this.kind.intValue());
         }
         if (this.state != null) {
-            writer.I(2, this.state.intValue());
+            writer.writeInt32(2, this.state.intValue());
         }
         if (this.option != null) {
-            writer.I(3, this.option.intValue());
+            writer.writeInt32(3, this.option.intValue());
         }
         super.writeTo(writer);
     }

@@ -1,6 +1,8 @@
 package app.model;
 
-public final class Modes extends b.a.d.a.c_2<Modes> implements Cloneable
+import java.io.IOException;
+
+public final class Modes extends com.google.protobuf.nano.ExtendableMessageNano<Modes> implements Cloneable
 {
     private Integer mode = null;
 
@@ -31,20 +33,20 @@ public final class Modes extends b.a.d.a.c_2<Modes> implements Cloneable
         int size = super.computeSerializedSize();
 
         if(this.mode != null)
-            size += b.a.d.a.b_2.h(1, this.mode);
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(1, this.mode);
 
         if(this.level != null)
-            size += b.a.d.a.b_2.h(2, this.level);
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(2, this.level);
 
         return size;
     }
 
     @Override
-    public b.a.d.a.i mergeFrom(final b.a.d.a.a_2 input)
+    public com.google.protobuf.nano.MessageNano mergeFrom(final com.google.protobuf.nano.CodedInputByteBufferNano input) throws IOException
     {
         while(true)
         {
-            final int v = input.v();
+            final int v = input.readTag();
 
             switch (v)
             {
@@ -58,8 +60,8 @@ public final class Modes extends b.a.d.a.c_2<Modes> implements Cloneable
                 }
                 case 0x8:
                 {
-                    final int position = input.d();
-                    final int value = input.l();
+                    final int position = input.getPosition();
+                    final int value = input.readInt32();
 
                     switch(value)
                     {
@@ -73,7 +75,7 @@ public final class Modes extends b.a.d.a.c_2<Modes> implements Cloneable
                         default:
                         {
                             // Values outside the known range are kept as an unknown field.
-                            input.y(position);
+                            input.rewindToPosition(position);
                             storeUnknownField(input, v);
                         }
                     }
@@ -82,7 +84,7 @@ public final class Modes extends b.a.d.a.c_2<Modes> implements Cloneable
                 }
                 case 0x10:
                 {
-                    this.level = input.l();
+                    this.level = input.readInt32();
                     break;
                 }
             }
@@ -90,13 +92,13 @@ public final class Modes extends b.a.d.a.c_2<Modes> implements Cloneable
     }
 
     @Override
-    public void writeTo(b.a.d.a.b_2 output) throws b.a.d.a.b_2.a_2
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output) throws IOException
     {
         if(this.mode != null)
-            output.I(1, this.mode);
+            output.writeInt32(1, this.mode);
 
         if(this.level != null)
-            output.I(2, this.level);
+            output.writeInt32(2, this.level);
 
         super.writeTo(output);
     }

@@ -1,9 +1,11 @@
 package app.model;
 
+import java.io.IOException;
+
 /**
  * Pair of string values.
  */
-@SuppressWarnings("all") public final class NameValue extends b.a.d.a.c_2<NameValue> implements Cloneable {
+@SuppressWarnings("all") public final class NameValue extends com.google.protobuf.nano.ExtendableMessageNano<NameValue> implements Cloneable {
 
   private String key = null;
 
@@ -29,28 +31,28 @@ package app.model;
     int total = super.computeSerializedSize();
 
     if(key != null) {
-      total += b.a.d.a.b_2.p(1, key);
+      total += com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(1, key);
     }
 
     if(value != null) {
-      total += b.a.d.a.b_2.p(2, value);
+      total += com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(2, value);
     }
 
     return total;
   }
 
-  @Override public final b.a.d.a.i mergeFrom(final b.a.d.a.a_2 input) {
+  @Override public final com.google.protobuf.nano.MessageNano mergeFrom(final com.google.protobuf.nano.CodedInputByteBufferNano input) throws IOException {
     while(true) {
-      int tag = input.v();
+      int tag = input.readTag();
       switch(tag) {
         case 0: return this;
 
         case 10 :
-          key = input.u();
+          key = input.readString();
           break;
 
         case 18 :
-          value = input.u();
+          value = input.readString();
           break;
 
         default: {
@@ -63,13 +65,13 @@ package app.model;
     }
   }
 
-  @Override public final void writeTo(final b.a.d.a.b_2 output) throws b.a.d.a.b_2.a_2 {
+  @Override public final void writeTo(final com.google.protobuf.nano.CodedOutputByteBufferNano output) throws IOException {
     if(key != null) {
-      output.W(1, key);
+      output.writeString(1, key);
     }
 
     if(value != null) {
-      output.W(2, value);
+      output.writeString(2, value);
     }
 
     super.writeTo(output);

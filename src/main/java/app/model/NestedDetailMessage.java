@@ -1,11 +1,12 @@
 package app.model;
 
-import b.a.d.a.a_2;
-import b.a.d.a.b_2;
-import b.a.d.a.c_2;
-import b.a.d.a.i;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.MessageNano;
+import java.io.IOException;
 
-public final class NestedDetailMessage extends c_2<NestedDetailMessage> implements Cloneable {
+public final class NestedDetailMessage extends ExtendableMessageNano<NestedDetailMessage> implements Cloneable {
     private String name = null;
     private String title = null;
     private Integer count = null;
@@ -33,41 +34,41 @@ public final class NestedDetailMessage extends c_2<NestedDetailMessage> implemen
     protected final int computeSerializedSize() {
         int size = super.computeSerializedSize();
         if (this.name != null) {
-            size += b_2.p(1, this.name);
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.name);
         }
         if (this.title != null) {
-            size += b_2.p(2, this.title);
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.title);
         }
         if (this.count != null) {
-            size += b_2.h(3, this.count.intValue());
+            size += CodedOutputByteBufferNano.computeInt32Size(3, this.count.intValue());
         }
         if (this.detail != null) {
-            return size + b_2.l(4, this.detail);
+            return size + CodedOutputByteBufferNano.computeMessageSize(4, this.detail);
         }
         return size;
     }
 
     @Override
-    public final i mergeFrom(a_2 input) {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int tag = input.v();
+            int tag = input.readTag();
             switch (tag) {
                 case 0:
                     return this;
                 case 10:
-                    this.name = input.u();
+                    this.name = input.readString();
                     break;
                 case 18:
-                    this.title = input.u();
+                    this.title = input.readString();
                     break;
                 case 24:
-                    this.count = Integer.valueOf(input.l());
+                    this.count = Integer.valueOf(input.readInt32());
                     break;
                 case 34:
                     if (this.detail == null) {
                         this.detail = new Profile();
                     }
-                    input.n(this.detail);
+                    input.readMessage(this.detail);
                     break;
                 default:
                     if (super.storeUnknownField(input, tag)) {
@@ -80,18 +81,18 @@ public final class NestedDetailMessage extends c_2<NestedDetailMessage> implemen
     }
 
     @Override
-    public final void writeTo(b_2 output) throws b_2.a_2 {
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (this.name != null) {
-            output.W(1, this.name);
+            output.writeString(1, this.name);
         }
         if (this.title != null) {
-            output.W(2, this.title);
+            output.writeString(2, this.title);
         }
         if (this.count != null) {
-            output.I(3, this.count.intValue());
+            output.writeInt32(3, this.count.intValue());
         }
         if (this.detail != null) {
-            output.M(4, this.detail);
+            output.writeMessage(4, this.detail);
         }
         super.writeTo(output);
     }

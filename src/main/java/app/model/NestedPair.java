@@ -6,12 +6,13 @@
  */
 package app.model;
 
-import b.a.d.a.a_2;
-import b.a.d.a.b_2;
-import b.a.d.a.c_2;
-import b.a.d.a.i;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.MessageNano;
+import java.io.IOException;
 
-public final class NestedPair extends c_2<NestedPair> implements Cloneable {
+public final class NestedPair extends ExtendableMessageNano<NestedPair> implements Cloneable {
 
   private FirstPart firstItem = null;
   private SecondPart secondItem = null;
@@ -42,18 +43,18 @@ public final class NestedPair extends c_2<NestedPair> implements Cloneable {
   protected int computeSerializedSize() {
     int size = super.computeSerializedSize();
     if (this.firstItem != null) {
-      size += b_2.l(1, this.firstItem);
+      size += CodedOutputByteBufferNano.computeMessageSize(1, this.firstItem);
     }
     if (this.secondItem != null) {
-      size += b_2.l(2, this.secondItem);
+      size += CodedOutputByteBufferNano.computeMessageSize(2, this.secondItem);
     }
     return size;
   }
 
   @Override
-  public i mergeFrom(a_2 input) {
+  public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
     for (;;) {
-      int tag = input.v();
+      int tag = input.readTag();
       // The default branch comes first, but in Java its position does not change matching: any tag
       // other than 0, 10 or 18 goes to storeUnknownField, and a false return ends the merge.
       switch (tag) {
@@ -72,14 +73,14 @@ public final class NestedPair extends c_2<NestedPair> implements Cloneable {
           if (this.firstItem == null) {
             this.firstItem = new FirstPart();
           }
-          input.n(this.firstItem);
+          input.readMessage(this.firstItem);
           break;
         }
         case 18: {
           if (this.secondItem == null) {
             this.secondItem = new SecondPart();
           }
-          input.n(this.secondItem);
+          input.readMessage(this.secondItem);
           break;
         }
       }
@@ -87,12 +88,12 @@ public final class NestedPair extends c_2<NestedPair> implements Cloneable {
   }
 
   @Override
-  public void writeTo(b_2 output) throws b_2.a_2 {
+  public void writeTo(CodedOutputByteBufferNano output) throws IOException {
     if (this.firstItem != null) {
-      output.M(1, this.firstItem);
+      output.writeMessage(1, this.firstItem);
     }
     if (this.secondItem != null) {
-      output.M(2, this.secondItem);
+      output.writeMessage(2, this.secondItem);
     }
     super.writeTo(output);
   }

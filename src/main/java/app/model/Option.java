@@ -1,7 +1,9 @@
 package app.model;
 
+import java.io.IOException;
+
 public final class Option
-        extends b.a.d.a.c_2<Option> implements Cloneable {
+        extends com.google.protobuf.nano.ExtendableMessageNano<Option> implements Cloneable {
     private static volatile Option[] instances;
 
     private Integer kind;
@@ -19,7 +21,7 @@ public final class Option
 
     public static Option[] getInstances() {
         if (instances == null) {
-            synchronized (b.a.d.a.g.b) {
+            synchronized (com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
                 if (instances == null) {
                     instances = new Option[0];
                 }
@@ -50,28 +52,28 @@ public final class Option
         int size = super.computeSerializedSize();
 
         if (this.kind != null) {
-            size += b.a.d.a.b_2.h(1, this.kind);
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(1, this.kind);
         }
 
         if (this.meta != null) {
-            size += b.a.d.a.b_2.l(2, this.meta);
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(2, this.meta);
         }
         return size;
     }
 
     @Override
-    public b.a.d.a.i mergeFrom(final b.a.d.a.a_2 input) {
+    public com.google.protobuf.nano.MessageNano mergeFrom(final com.google.protobuf.nano.CodedInputByteBufferNano input) throws IOException {
         int markedBefore;
         while (true) {
-            markedBefore = input.v();
+            markedBefore = input.readTag();
             int position;
             int value;
             switch (markedBefore) {
                 case 0:
                     return this;
                 case 8:
-                    position = input.d();
-                    switch (value = input.l()) {
+                    position = input.getPosition();
+                    switch (value = input.readInt32()) {
                         case 0:
                         case 1:
                         case 2:
@@ -79,7 +81,7 @@ public final class Option
                             break;
                         default:
                             // out-of-range enum value: rewind and keep it as an unknown field
-                            input.y(position);
+                            input.rewindToPosition(position);
                             this.storeUnknownField(input, markedBefore);
                     }
                     break;
@@ -87,7 +89,7 @@ public final class Option
                     if (this.meta == null) {
                         this.meta = new FloatsMessage();
                     }
-                    input.n(this.meta);
+                    input.readMessage(this.meta);
                     break;
                 default:
                     if (!super.storeUnknownField(input, markedBefore)) {
@@ -99,14 +101,14 @@ public final class Option
     }
 
     @Override
-    public void writeTo(final b.a.d.a.b_2 output)
-            throws b.a.d.a.b_2.a_2 {
+    public void writeTo(final com.google.protobuf.nano.CodedOutputByteBufferNano output)
+            throws IOException {
         if (this.kind != null) {
-            output.I(1, this.kind);
+            output.writeInt32(1, this.kind);
         }
 
         if (this.meta != null) {
-            output.M(2, this.meta);
+            output.writeMessage(2, this.meta);
         }
         super.writeTo(output);
     }

@@ -1,6 +1,8 @@
 package app.model;
 
-public final class Options extends b.a.d.a.c_2<Options> implements Cloneable
+import java.io.IOException;
+
+public final class Options extends com.google.protobuf.nano.ExtendableMessageNano<Options> implements Cloneable
 {
     private Integer mode = null;
 
@@ -33,23 +35,23 @@ public final class Options extends b.a.d.a.c_2<Options> implements Cloneable
         int size = super.computeSerializedSize();
 
         if(this.mode != null)
-            size += b.a.d.a.b_2.h(1, this.mode);
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(1, this.mode);
 
         if(this.enabled != null)
-            size += b.a.d.a.b_2.b(2, this.enabled);
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeBoolSize(2, this.enabled);
 
         if (this.limit != null)
-            size += b.a.d.a.b_2.h(3, this.limit);
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(3, this.limit);
 
         return size;
     }
 
     @Override
-    public b.a.d.a.i mergeFrom(final b.a.d.a.a_2 input)
+    public com.google.protobuf.nano.MessageNano mergeFrom(final com.google.protobuf.nano.CodedInputByteBufferNano input) throws IOException
     {
         while(true)
         {
-            final int v = input.v();
+            final int v = input.readTag();
 
             switch (v)
             {
@@ -63,8 +65,8 @@ public final class Options extends b.a.d.a.c_2<Options> implements Cloneable
                 }
                 case 0x8:
                 {
-                    final int position = input.d();
-                    final int value = input.l();
+                    final int position = input.getPosition();
+                    final int value = input.readInt32();
 
                     switch(value)
                     {
@@ -83,7 +85,7 @@ public final class Options extends b.a.d.a.c_2<Options> implements Cloneable
                         default:
                         {
                             // Values outside the known range are kept as an unknown field.
-                            input.y(position);
+                            input.rewindToPosition(position);
                             storeUnknownField(input, v);
                         }
                     }
@@ -92,12 +94,12 @@ public final class Options extends b.a.d.a.c_2<Options> implements Cloneable
                 }
                 case 0x10:
                 {
-                    this.enabled = input.i();
+                    this.enabled = input.readBool();
                     break;
                 }
                 case 0x18:
                 {
-                    this.limit = input.l();
+                    this.limit = input.readInt32();
                     break;
                 }
             }
@@ -105,16 +107,16 @@ public final class Options extends b.a.d.a.c_2<Options> implements Cloneable
     }
 
     @Override
-    public void writeTo(b.a.d.a.b_2 output) throws b.a.d.a.b_2.a_2
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output) throws IOException
     {
         if(this.mode != null)
-            output.I(1, this.mode);
+            output.writeInt32(1, this.mode);
 
         if(this.enabled != null)
-            output.C(2, this.enabled);
+            output.writeBool(2, this.enabled);
 
         if(this.limit != null)
-            output.I(3, this.limit);
+            output.writeInt32(3, this.limit);
 
         super.writeTo(output);
     }

@@ -1,6 +1,8 @@
 package app.model;
 
-public final class Options2 extends b.a.d.a.c_2<Options2> implements Cloneable {
+import java.io.IOException;
+
+public final class Options2 extends com.google.protobuf.nano.ExtendableMessageNano<Options2> implements Cloneable {
 
     private Integer level;
 
@@ -26,18 +28,18 @@ public final class Options2 extends b.a.d.a.c_2<Options2> implements Cloneable {
     protected final int computeSerializedSize() {
         int size = super.computeSerializedSize();
         if(level != null) {
-            size += b.a.d.a.b_2.h(1, level);
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(1, level);
         }
         if(enabled != null) {
-            size += b.a.d.a.b_2.b(2, enabled);
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeBoolSize(2, enabled);
         }
         return size;
     }
 
     @Override
-    public final b.a.d.a.i mergeFrom(b.a.d.a.a_2 input) {
+    public final com.google.protobuf.nano.MessageNano mergeFrom(com.google.protobuf.nano.CodedInputByteBufferNano input) throws IOException {
         while(true) {
-            int tag = input.v();
+            int tag = input.readTag();
             switch(tag) {
                 case 0:
                     return this;
@@ -47,30 +49,30 @@ public final class Options2 extends b.a.d.a.c_2<Options2> implements Cloneable {
                     }
                     break;
                 case 8:
-                    int offset = input.d();
-                    int ex = input.l();
+                    int offset = input.getPosition();
+                    int ex = input.readInt32();
                     if(ex >= 0 && ex <= 7) {
                         level = ex;
                     } else {
                         // Unrecognized enum value: rewind and keep it as an unknown field
-                        input.y(offset);
+                        input.rewindToPosition(offset);
                         storeUnknownField(input, tag);
                     }
                     break;
                 case 16:
-                    enabled = input.i();
+                    enabled = input.readBool();
                     break;
             }
         }
     }
 
     @Override
-    public final void writeTo(b.a.d.a.b_2 output) throws b.a.d.a.b_2.a_2 {
+    public final void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output) throws IOException {
         if(level != null) {
-            output.I(1, level);
+            output.writeInt32(1, level);
         }
         if(enabled != null) {
-            output.C(2, enabled);
+            output.writeBool(2, enabled);
         }
         super.writeTo(output);
     }

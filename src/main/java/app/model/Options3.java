@@ -1,6 +1,8 @@
 package app.model;
 
-public final class Options3 extends b.a.d.a.c_2<Options3> implements Cloneable {
+import java.io.IOException;
+
+public final class Options3 extends com.google.protobuf.nano.ExtendableMessageNano<Options3> implements Cloneable {
     private Boolean enabled = null;
     private Integer level = null;
     private Integer rate = null;
@@ -24,26 +26,26 @@ public final class Options3 extends b.a.d.a.c_2<Options3> implements Cloneable {
         int size = super.computeSerializedSize();
         Integer rateValue = this.rate;
         if (rateValue != null) {
-            size += b.a.d.a.b_2.h(1, rateValue.intValue());
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(1, rateValue.intValue());
         }
         Integer levelValue = this.level;
         if (levelValue != null) {
-            size += b.a.d.a.b_2.h(2, levelValue.intValue());
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(2, levelValue.intValue());
         }
         Boolean bool = this.enabled;
-        return bool != null ? size + b.a.d.a.b_2.b(3, bool.booleanValue()) : size;
+        return bool != null ? size + com.google.protobuf.nano.CodedOutputByteBufferNano.computeBoolSize(3, bool.booleanValue()) : size;
     }
 
     @Override
-    public final b.a.d.a.i mergeFrom(b.a.d.a.a_2 input) {
+    public final com.google.protobuf.nano.MessageNano mergeFrom(com.google.protobuf.nano.CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int tag = input.v();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
             if (tag == 8) {
-                int position = input.d();
-                int value = input.l();
+                int position = input.getPosition();
+                int value = input.readInt32();
                 switch (value) {
                     case 0:
                     case 1:
@@ -53,13 +55,13 @@ public final class Options3 extends b.a.d.a.c_2<Options3> implements Cloneable {
                         this.rate = Integer.valueOf(value);
                         break;
                     default:
-                        input.y(position);
+                        input.rewindToPosition(position);
                         storeUnknownField(input, tag);
                         break;
                 }
             } else if (tag == 16) {
-                int position = input.d();
-                int value = input.l();
+                int position = input.getPosition();
+                int value = input.readInt32();
                 switch (value) {
                     case 0:
                     case 1:
@@ -68,12 +70,12 @@ public final class Options3 extends b.a.d.a.c_2<Options3> implements Cloneable {
                         this.level = Integer.valueOf(value);
                         break;
                     default:
-                        input.y(position);
+                        input.rewindToPosition(position);
                         storeUnknownField(input, tag);
                         break;
                 }
             } else if (tag == 24) {
-                this.enabled = Boolean.valueOf(input.i());
+                this.enabled = Boolean.valueOf(input.readBool());
             } else if (!super.storeUnknownField(input, tag)) {
                 return this;
             }
@@ -81,18 +83,18 @@ public final class Options3 extends b.a.d.a.c_2<Options3> implements Cloneable {
     }
 
     @Override
-    public final void writeTo(b.a.d.a.b_2 output) throws b.a.d.a.b_2.a_2 {
+    public final void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output) throws IOException {
         Integer rateValue = this.rate;
         if (rateValue != null) {
-            output.I(1, rateValue.intValue());
+            output.writeInt32(1, rateValue.intValue());
         }
         Integer levelValue = this.level;
         if (levelValue != null) {
-            output.I(2, levelValue.intValue());
+            output.writeInt32(2, levelValue.intValue());
         }
         Boolean bool = this.enabled;
         if (bool != null) {
-            output.C(3, bool.booleanValue());
+            output.writeBool(3, bool.booleanValue());
         }
         super.writeTo(output);
     }

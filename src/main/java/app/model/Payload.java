@@ -1,6 +1,8 @@
 package app.model;
 
-public final class Payload extends b.a.d.a.c_2<Payload> implements Cloneable {
+import java.io.IOException;
+
+public final class Payload extends com.google.protobuf.nano.ExtendableMessageNano<Payload> implements Cloneable {
     private Entry[] boxes;
     private Float confidence;
     private Float ratio;
@@ -40,12 +42,12 @@ public final class Payload extends b.a.d.a.c_2<Payload> implements Cloneable {
         this.masks = Entry.emptyArray();
         this.regions = Entry.emptyArray();
         this.flags = null;
-        this.xs = b.a.d.a.l.b;
-        this.ys = b.a.d.a.l.b;
-        this.widths = b.a.d.a.l.b;
-        this.heights = b.a.d.a.l.b;
-        this.angles = b.a.d.a.l.b;
-        this.weights = b.a.d.a.l.b;
+        this.xs = com.google.protobuf.nano.WireFormatNano.EMPTY_FLOAT_ARRAY;
+        this.ys = com.google.protobuf.nano.WireFormatNano.EMPTY_FLOAT_ARRAY;
+        this.widths = com.google.protobuf.nano.WireFormatNano.EMPTY_FLOAT_ARRAY;
+        this.heights = com.google.protobuf.nano.WireFormatNano.EMPTY_FLOAT_ARRAY;
+        this.angles = com.google.protobuf.nano.WireFormatNano.EMPTY_FLOAT_ARRAY;
+        this.weights = com.google.protobuf.nano.WireFormatNano.EMPTY_FLOAT_ARRAY;
         this.threshold = null;
         this.confidence = null;
         this.unknownFieldData = null;
@@ -147,36 +149,36 @@ public final class Payload extends b.a.d.a.c_2<Payload> implements Cloneable {
     protected final int computeSerializedSize() {
         int computeSerializedSize = super.computeSerializedSize();
         if (this.version != null) {
-            computeSerializedSize += b.a.d.a.b_2.h(FieldNumbers.version, this.version.intValue());
+            computeSerializedSize += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(FieldNumbers.version, this.version.intValue());
         }
         if (this.labels != null && this.labels.length > 0) {
             for (int i = 0; i < this.labels.length; i++) {
                 Entry entry = this.labels[i];
                 if (entry != null) {
-                    computeSerializedSize += b.a.d.a.b_2.l(FieldNumbers.labels, entry);
+                    computeSerializedSize += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(FieldNumbers.labels, entry);
                 }
             }
         }
         if (this.count != null) {
-            computeSerializedSize += b.a.d.a.b_2.h(FieldNumbers.count, this.count.intValue());
+            computeSerializedSize += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(FieldNumbers.count, this.count.intValue());
         }
         if (this.ratio != null) {
-            computeSerializedSize += b.a.d.a.b_2.f(FieldNumbers.ratio, this.ratio.floatValue());
+            computeSerializedSize += com.google.protobuf.nano.CodedOutputByteBufferNano.computeFloatSize(FieldNumbers.ratio, this.ratio.floatValue());
         }
         if (this.minValue != null) {
-            computeSerializedSize += b.a.d.a.b_2.f(FieldNumbers.minValue, this.minValue.floatValue());
+            computeSerializedSize += com.google.protobuf.nano.CodedOutputByteBufferNano.computeFloatSize(FieldNumbers.minValue, this.minValue.floatValue());
         }
         if (this.maxValue != null) {
-            computeSerializedSize += b.a.d.a.b_2.f(FieldNumbers.maxValue, this.maxValue.floatValue());
+            computeSerializedSize += com.google.protobuf.nano.CodedOutputByteBufferNano.computeFloatSize(FieldNumbers.maxValue, this.maxValue.floatValue());
         }
         if (this.header != null) {
-            computeSerializedSize += b.a.d.a.b_2.l(FieldNumbers.header, this.header);
+            computeSerializedSize += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(FieldNumbers.header, this.header);
         }
         if (this.boxes != null && this.boxes.length > 0) {
             for (int i = 0; i < this.boxes.length; i++) {
                 Entry entry = this.boxes[i];
                 if (entry != null) {
-                    computeSerializedSize += b.a.d.a.b_2.l(FieldNumbers.boxes, entry);
+                    computeSerializedSize += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(FieldNumbers.boxes, entry);
                 }
             }
         }
@@ -185,7 +187,7 @@ public final class Payload extends b.a.d.a.c_2<Payload> implements Cloneable {
             for (int i2 = 0; i2 < this.points.length; i2++) {
                 Entry entry2 = this.points[i2];
                 if (entry2 != null) {
-                    computeSerializedSize += b.a.d.a.b_2.l(9, entry2);
+                    computeSerializedSize += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(9, entry2);
                 }
             }
         }
@@ -193,7 +195,7 @@ public final class Payload extends b.a.d.a.c_2<Payload> implements Cloneable {
             for (int i3 = 0; i3 < this.tags.length; i3++) {
                 Entry entry3 = this.tags[i3];
                 if (entry3 != null) {
-                    computeSerializedSize += b.a.d.a.b_2.l(10, entry3);
+                    computeSerializedSize += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(10, entry3);
                 }
             }
         }
@@ -201,7 +203,7 @@ public final class Payload extends b.a.d.a.c_2<Payload> implements Cloneable {
             for (int i4 = 0; i4 < this.lines.length; i4++) {
                 Entry entry4 = this.lines[i4];
                 if (entry4 != null) {
-                    computeSerializedSize += b.a.d.a.b_2.l(11, entry4);
+                    computeSerializedSize += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(11, entry4);
                 }
             }
         }
@@ -209,7 +211,7 @@ public final class Payload extends b.a.d.a.c_2<Payload> implements Cloneable {
             for (int i5 = 0; i5 < this.masks.length; i5++) {
                 Entry entry5 = this.masks[i5];
                 if (entry5 != null) {
-                    computeSerializedSize += b.a.d.a.b_2.l(FieldNumbers.masks, entry5);
+                    computeSerializedSize += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(FieldNumbers.masks, entry5);
                 }
             }
         }
@@ -217,12 +219,12 @@ public final class Payload extends b.a.d.a.c_2<Payload> implements Cloneable {
             for (int i6 = 0; i6 < this.regions.length; i6++) {
                 Entry entry6 = this.regions[i6];
                 if (entry6 != null) {
-                    computeSerializedSize += b.a.d.a.b_2.l(13, entry6);
+                    computeSerializedSize += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(13, entry6);
                 }
             }
         }
         if (this.flags != null) {
-            computeSerializedSize += b.a.d.a.b_2.h(FieldNumbers.flags, this.flags.intValue());
+            computeSerializedSize += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(FieldNumbers.flags, this.flags.intValue());
         }
         // each float takes 4 bytes plus its tag: 1 byte for field 15, 2 bytes for fields 16 to 20
         if (this.xs != null && this.xs.length > 0) {
@@ -244,27 +246,27 @@ public final class Payload extends b.a.d.a.c_2<Payload> implements Cloneable {
             computeSerializedSize = (computeSerializedSize + (this.weights.length * 4)) + (this.weights.length * 2);
         }
         if (this.threshold != null) {
-            computeSerializedSize += b.a.d.a.b_2.f(FieldNumbers.threshold, this.threshold.floatValue());
+            computeSerializedSize += com.google.protobuf.nano.CodedOutputByteBufferNano.computeFloatSize(FieldNumbers.threshold, this.threshold.floatValue());
         }
         if (this.confidence == null) {
             return computeSerializedSize;
         }
-        return computeSerializedSize + b.a.d.a.b_2.f(FieldNumbers.confidence, this.confidence.floatValue());
+        return computeSerializedSize + com.google.protobuf.nano.CodedOutputByteBufferNano.computeFloatSize(FieldNumbers.confidence, this.confidence.floatValue());
     }
 
     @Override
-    public final b.a.d.a.i mergeFrom(b.a.d.a.a_2 input) {
+    public final com.google.protobuf.nano.MessageNano mergeFrom(com.google.protobuf.nano.CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int tag = input.v();
+            int tag = input.readTag();
             switch (tag) {
                 case 0:
                     return this;
 
                 case 8:
-                    this.version = Integer.valueOf(input.l());
+                    this.version = Integer.valueOf(input.readInt32());
                     break;
                 case 18:
-                    int added7 = b.a.d.a.l.a(input, 18);
+                    int added7 = com.google.protobuf.nano.WireFormatNano.getRepeatedFieldArrayLength(input, 18);
                     int length7 = this.labels == null ? 0 : this.labels.length;
                     Entry[] array7 = new Entry[(added7 + length7)];
                     if (length7 != 0) {
@@ -272,34 +274,34 @@ public final class Payload extends b.a.d.a.c_2<Payload> implements Cloneable {
                     }
                     while (length7 < array7.length - 1) {
                         array7[length7] = new Entry();
-                        input.n(array7[length7]);
-                        input.v();
+                        input.readMessage(array7[length7]);
+                        input.readTag();
                         length7++;
                     }
                     array7[length7] = new Entry();
-                    input.n(array7[length7]);
+                    input.readMessage(array7[length7]);
                     this.labels = array7;
                     break;
                 case 24:
-                    this.count = Integer.valueOf(input.l());
+                    this.count = Integer.valueOf(input.readInt32());
                     break;
                 case 37:
-                    this.ratio = Float.valueOf(input.k());
+                    this.ratio = Float.valueOf(input.readFloat());
                     break;
                 case 45:
-                    this.minValue = Float.valueOf(input.k());
+                    this.minValue = Float.valueOf(input.readFloat());
                     break;
                 case 53:
-                    this.maxValue = Float.valueOf(input.k());
+                    this.maxValue = Float.valueOf(input.readFloat());
                     break;
                 case 58:
                     if (this.header == null) {
                         this.header = new Header();
                     }
-                    input.n(this.header);
+                    input.readMessage(this.header);
                     break;
                 case 66:
-                    int added8 = b.a.d.a.l.a(input, 66);
+                    int added8 = com.google.protobuf.nano.WireFormatNano.getRepeatedFieldArrayLength(input, 66);
                     int length8 = this.boxes == null ? 0 : this.boxes.length;
                     Entry[] array8 = new Entry[(added8 + length8)];
                     if (length8 != 0) {
@@ -307,16 +309,16 @@ public final class Payload extends b.a.d.a.c_2<Payload> implements Cloneable {
                     }
                     while (length8 < array8.length - 1) {
                         array8[length8] = new Entry();
-                        input.n(array8[length8]);
-                        input.v();
+                        input.readMessage(array8[length8]);
+                        input.readTag();
                         length8++;
                     }
                     array8[length8] = new Entry();
-                    input.n(array8[length8]);
+                    input.readMessage(array8[length8]);
                     this.boxes = array8;
                     break;
                 case 74:
-                    int added9 = b.a.d.a.l.a(input, 74);
+                    int added9 = com.google.protobuf.nano.WireFormatNano.getRepeatedFieldArrayLength(input, 74);
                     int length9 = this.points == null ? 0 : this.points.length;
                     Entry[] array9 = new Entry[(added9 + length9)];
                     if (length9 != 0) {
@@ -324,16 +326,16 @@ public final class Payload extends b.a.d.a.c_2<Payload> implements Cloneable {
                     }
                     while (length9 < array9.length - 1) {
                         array9[length9] = new Entry();
-                        input.n(array9[length9]);
-                        input.v();
+                        input.readMessage(array9[length9]);
+                        input.readTag();
                         length9++;
                     }
                     array9[length9] = new Entry();
-                    input.n(array9[length9]);
+                    input.readMessage(array9[length9]);
                     this.points = array9;
                     break;
                 case 82:
-                    int added10 = b.a.d.a.l.a(input, 82);
+                    int added10 = com.google.protobuf.nano.WireFormatNano.getRepeatedFieldArrayLength(input, 82);
                     int length10 = this.tags == null ? 0 : this.tags.length;
                     Entry[] array10 = new Entry[(added10 + length10)];
                     if (length10 != 0) {
@@ -341,16 +343,16 @@ public final class Payload extends b.a.d.a.c_2<Payload> implements Cloneable {
                     }
                     while (length10 < array10.length - 1) {
                         array10[length10] = new Entry();
-                        input.n(array10[length10]);
-                        input.v();
+                        input.readMessage(array10[length10]);
+                        input.readTag();
                         length10++;
                     }
                     array10[length10] = new Entry();
-                    input.n(array10[length10]);
+                    input.readMessage(array10[length10]);
                     this.tags = array10;
                     break;
                 case 90:
-                    int added11 = b.a.d.a.l.a(input, 90);
+                    int added11 = com.google.protobuf.nano.WireFormatNano.getRepeatedFieldArrayLength(input, 90);
                     int length11 = this.lines == null ? 0 : this.lines.length;
                     Entry[] array11 = new Entry[(added11 + length11)];
                     if (length11 != 0) {
@@ -358,16 +360,16 @@ public final class Payload extends b.a.d.a.c_2<Payload> implements Cloneable {
                     }
                     while (length11 < array11.length - 1) {
                         array11[length11] = new Entry();
-                        input.n(array11[length11]);
-                        input.v();
+                        input.readMessage(array11[length11]);
+                        input.readTag();
                         length11++;
                     }
                     array11[length11] = new Entry();
-                    input.n(array11[length11]);
+                    input.readMessage(array11[length11]);
                     this.lines = array11;
                     break;
                 case 98:
-                    int added12 = b.a.d.a.l.a(input, 98);
+                    int added12 = com.google.protobuf.nano.WireFormatNano.getRepeatedFieldArrayLength(input, 98);
                     int length12 = this.masks == null ? 0 : this.masks.length;
                     Entry[] array12 = new Entry[(added12 + length12)];
                     if (length12 != 0) {
@@ -375,16 +377,16 @@ public final class Payload extends b.a.d.a.c_2<Payload> implements Cloneable {
                     }
                     while (length12 < array12.length - 1) {
                         array12[length12] = new Entry();
-                        input.n(array12[length12]);
-                        input.v();
+                        input.readMessage(array12[length12]);
+                        input.readTag();
                         length12++;
                     }
                     array12[length12] = new Entry();
-                    input.n(array12[length12]);
+                    input.readMessage(array12[length12]);
                     this.masks = array12;
                     break;
                 case 106:
-                    int added13 = b.a.d.a.l.a(input, 106);
+                    int added13 = com.google.protobuf.nano.WireFormatNano.getRepeatedFieldArrayLength(input, 106);
                     int length13 = this.regions == null ? 0 : this.regions.length;
                     Entry[] array13 = new Entry[(added13 + length13)];
                     if (length13 != 0) {
@@ -392,22 +394,22 @@ public final class Payload extends b.a.d.a.c_2<Payload> implements Cloneable {
                     }
                     while (length13 < array13.length - 1) {
                         array13[length13] = new Entry();
-                        input.n(array13[length13]);
-                        input.v();
+                        input.readMessage(array13[length13]);
+                        input.readTag();
                         length13++;
                     }
                     array13[length13] = new Entry();
-                    input.n(array13[length13]);
+                    input.readMessage(array13[length13]);
                     this.regions = array13;
                     break;
                 case 112:
-                    this.flags = Integer.valueOf(input.l());
+                    this.flags = Integer.valueOf(input.readInt32());
                     break;
 
                 case 122:
                     // packed form: one length-delimited run of 4-byte floats
-                    int packedLength14 = input.s();
-                    int limit14 = input.h(packedLength14);
+                    int packedLength14 = input.readRawVarint32();
+                    int limit14 = input.pushLimit(packedLength14);
                     int added14 = packedLength14 / 4;
                     int length14 = this.xs == null ? 0 : this.xs.length;
                     float[] array14 = new float[(added14 + length14)];
@@ -415,30 +417,30 @@ public final class Payload extends b.a.d.a.c_2<Payload> implements Cloneable {
                         System.arraycopy(this.xs, 0, array14, 0, length14);
                     }
                     while (length14 < array14.length) {
-                        array14[length14] = input.k();
+                        array14[length14] = input.readFloat();
                         length14++;
                     }
                     this.xs = array14;
-                    input.g(limit14);
+                    input.popLimit(limit14);
                     break;
                 case 125:
-                    int added = b.a.d.a.l.a(input, 125);
+                    int added = com.google.protobuf.nano.WireFormatNano.getRepeatedFieldArrayLength(input, 125);
                     int length = this.xs == null ? 0 : this.xs.length;
                     float[] array = new float[(added + length)];
                     if (length != 0) {
                         System.arraycopy(this.xs, 0, array, 0, length);
                     }
                     while (length < array.length - 1) {
-                        array[length] = input.k();
-                        input.v();
+                        array[length] = input.readFloat();
+                        input.readTag();
                         length++;
                     }
-                    array[length] = input.k();
+                    array[length] = input.readFloat();
                     this.xs = array;
                     break;
                 case 130:
-                    int packedLength15 = input.s();
-                    int limit15 = input.h(packedLength15);
+                    int packedLength15 = input.readRawVarint32();
+                    int limit15 = input.pushLimit(packedLength15);
                     int added15 = packedLength15 / 4;
                     int length15 = this.ys == null ? 0 : this.ys.length;
                     float[] array15 = new float[(added15 + length15)];
@@ -446,31 +448,31 @@ public final class Payload extends b.a.d.a.c_2<Payload> implements Cloneable {
                         System.arraycopy(this.ys, 0, array15, 0, length15);
                     }
                     while (length15 < array15.length) {
-                        array15[length15] = input.k();
+                        array15[length15] = input.readFloat();
                         length15++;
                     }
                     this.ys = array15;
-                    input.g(limit15);
+                    input.popLimit(limit15);
                     break;
                 case 133:
-                    int added2 = b.a.d.a.l.a(input, 133);
+                    int added2 = com.google.protobuf.nano.WireFormatNano.getRepeatedFieldArrayLength(input, 133);
                     int length2 = this.ys == null ? 0 : this.ys.length;
                     float[] array2 = new float[(added2 + length2)];
                     if (length2 != 0) {
                         System.arraycopy(this.ys, 0, array2, 0, length2);
                     }
                     while (length2 < array2.length - 1) {
-                        array2[length2] = input.k();
-                        input.v();
+                        array2[length2] = input.readFloat();
+                        input.readTag();
                         length2++;
                     }
-                    array2[length2] = input.k();
+                    array2[length2] = input.readFloat();
                     this.ys = array2;
 
                     break;
                 case 138:
-                    int packedLength16 = input.s();
-                    int limit16 = input.h(packedLength16);
+                    int packedLength16 = input.readRawVarint32();
+                    int limit16 = input.pushLimit(packedLength16);
                     int added16 = packedLength16 / 4;
                     int length16 = this.widths == null ? 0 : this.widths.length;
                     float[] array16 = new float[(added16 + length16)];
@@ -478,30 +480,30 @@ public final class Payload extends b.a.d.a.c_2<Payload> implements Cloneable {
                         System.arraycopy(this.widths, 0, array16, 0, length16);
                     }
                     while (length16 < array16.length) {
-                        array16[length16] = input.k();
+                        array16[length16] = input.readFloat();
                         length16++;
                     }
                     this.widths = array16;
-                    input.g(limit16);
+                    input.popLimit(limit16);
                     break;
                 case 141:
-                    int added3 = b.a.d.a.l.a(input, 141);
+                    int added3 = com.google.protobuf.nano.WireFormatNano.getRepeatedFieldArrayLength(input, 141);
                     int length3 = this.widths == null ? 0 : this.widths.length;
                     float[] array3 = new float[(added3 + length3)];
                     if (length3 != 0) {
                         System.arraycopy(this.widths, 0, array3, 0, length3);
                     }
                     while (length3 < array3.length - 1) {
-                        array3[length3] = input.k();
-                        input.v();
+                        array3[length3] = input.readFloat();
+                        input.readTag();
                         length3++;
                     }
-                    array3[length3] = input.k();
+                    array3[length3] = input.readFloat();
                     this.widths = array3;
                     break;
                 case 146:
-                    int packedLength17 = input.s();
-                    int limit17 = input.h(packedLength17);
+                    int packedLength17 = input.readRawVarint32();
+                    int limit17 = input.pushLimit(packedLength17);
                     int added17 = packedLength17 / 4;
                     int length17 = this.heights == null ? 0 : this.heights.length;
                     float[] array17 = new float[(added17 + length17)];
@@ -509,30 +511,30 @@ public final class Payload extends b.a.d.a.c_2<Payload> implements Cloneable {
                         System.arraycopy(this.heights, 0, array17, 0, length17);
                     }
                     while (length17 < array17.length) {
-                        array17[length17] = input.k();
+                        array17[length17] = input.readFloat();
                         length17++;
                     }
                     this.heights = array17;
-                    input.g(limit17);
+                    input.popLimit(limit17);
                     break;
                 case 149:
-                    int added4 = b.a.d.a.l.a(input, 149);
+                    int added4 = com.google.protobuf.nano.WireFormatNano.getRepeatedFieldArrayLength(input, 149);
                     int length4 = this.heights == null ? 0 : this.heights.length;
                     float[] array4 = new float[(added4 + length4)];
                     if (length4 != 0) {
                         System.arraycopy(this.heights, 0, array4, 0, length4);
                     }
                     while (length4 < array4.length - 1) {
-                        array4[length4] = input.k();
-                        input.v();
+                        array4[length4] = input.readFloat();
+                        input.readTag();
                         length4++;
                     }
-                    array4[length4] = input.k();
+                    array4[length4] = input.readFloat();
                     this.heights = array4;
                     break;
                 case 154:
-                    int packedLength18 = input.s();
-                    int limit18 = input.h(packedLength18);
+                    int packedLength18 = input.readRawVarint32();
+                    int limit18 = input.pushLimit(packedLength18);
                     int added18 = packedLength18 / 4;
                     int length18 = this.angles == null ? 0 : this.angles.length;
                     float[] array18 = new float[(added18 + length18)];
@@ -540,30 +542,30 @@ public final class Payload extends b.a.d.a.c_2<Payload> implements Cloneable {
                         System.arraycopy(this.angles, 0, array18, 0, length18);
                     }
                     while (length18 < array18.length) {
-                        array18[length18] = input.k();
+                        array18[length18] = input.readFloat();
                         length18++;
                     }
                     this.angles = array18;
-                    input.g(limit18);
+                    input.popLimit(limit18);
                     break;
                 case 157:
-                    int added5 = b.a.d.a.l.a(input, 157);
+                    int added5 = com.google.protobuf.nano.WireFormatNano.getRepeatedFieldArrayLength(input, 157);
                     int length5 = this.angles == null ? 0 : this.angles.length;
                     float[] array5 = new float[(added5 + length5)];
                     if (length5 != 0) {
                         System.arraycopy(this.angles, 0, array5, 0, length5);
                     }
                     while (length5 < array5.length - 1) {
-                        array5[length5] = input.k();
-                        input.v();
+                        array5[length5] = input.readFloat();
+                        input.readTag();
                         length5++;
                     }
-                    array5[length5] = input.k();
+                    array5[length5] = input.readFloat();
                     this.angles = array5;
                     break;
                 case 162:
-                    int packedLength19 = input.s();
-                    int limit19 = input.h(packedLength19);
+                    int packedLength19 = input.readRawVarint32();
+                    int limit19 = input.pushLimit(packedLength19);
                     int added19 = packedLength19 / 4;
                     int length19 = this.weights == null ? 0 : this.weights.length;
                     float[] array19 = new float[(added19 + length19)];
@@ -571,33 +573,33 @@ public final class Payload extends b.a.d.a.c_2<Payload> implements Cloneable {
                         System.arraycopy(this.weights, 0, array19, 0, length19);
                     }
                     while (length19 < array19.length) {
-                        array19[length19] = input.k();
+                        array19[length19] = input.readFloat();
                         length19++;
                     }
                     this.weights = array19;
-                    input.g(limit19);
+                    input.popLimit(limit19);
                     break;
                 case 165:
-                    int added6 = b.a.d.a.l.a(input, 165);
+                    int added6 = com.google.protobuf.nano.WireFormatNano.getRepeatedFieldArrayLength(input, 165);
                     int length6 = this.weights == null ? 0 : this.weights.length;
                     float[] array6 = new float[(added6 + length6)];
                     if (length6 != 0) {
                         System.arraycopy(this.weights, 0, array6, 0, length6);
                     }
                     while (length6 < array6.length - 1) {
-                        array6[length6] = input.k();
-                        input.v();
+                        array6[length6] = input.readFloat();
+                        input.readTag();
                         length6++;
                     }
-                    array6[length6] = input.k();
+                    array6[length6] = input.readFloat();
                     this.weights = array6;
 
                     break;
                 case 173:
-                    this.threshold = Float.valueOf(input.k());
+                    this.threshold = Float.valueOf(input.readFloat());
                     break;
                 case 181:
-                    this.confidence = Float.valueOf(input.k());
+                    this.confidence = Float.valueOf(input.readFloat());
                     break;
                 default:
                     if (super.storeUnknownField(input, tag)) {
@@ -610,38 +612,38 @@ public final class Payload extends b.a.d.a.c_2<Payload> implements Cloneable {
     }
 
     @Override
-    public final void writeTo(b.a.d.a.b_2 output) throws b.a.d.a.b_2.a_2 {
+    public final void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output) throws IOException {
         if (this.version != null) {
-            output.I(FieldNumbers.version, this.version.intValue());
+            output.writeInt32(FieldNumbers.version, this.version.intValue());
         }
         if (this.labels != null && this.labels.length > 0) {
             for (int i = 0; i < this.labels.length; i++) {
                 Entry entry = this.labels[i];
                 if (entry != null) {
-                    output.M(FieldNumbers.labels, entry);
+                    output.writeMessage(FieldNumbers.labels, entry);
                 }
             }
         }
         if (this.count != null) {
-            output.I(FieldNumbers.count, this.count.intValue());
+            output.writeInt32(FieldNumbers.count, this.count.intValue());
         }
         if (this.ratio != null) {
-            output.G(FieldNumbers.ratio, this.ratio.floatValue());
+            output.writeFloat(FieldNumbers.ratio, this.ratio.floatValue());
         }
         if (this.minValue != null) {
-            output.G(FieldNumbers.minValue, this.minValue.floatValue());
+            output.writeFloat(FieldNumbers.minValue, this.minValue.floatValue());
         }
         if (this.maxValue != null) {
-            output.G(FieldNumbers.maxValue, this.maxValue.floatValue());
+            output.writeFloat(FieldNumbers.maxValue, this.maxValue.floatValue());
         }
         if (this.header != null) {
-            output.M(FieldNumbers.header, this.header);
+            output.writeMessage(FieldNumbers.header, this.header);
         }
         if (this.boxes != null && this.boxes.length > 0) {
             for (int i2 = 0; i2 < this.boxes.length; i2++) {
                 Entry entry = this.boxes[i2];
                 if (entry != null) {
-                    output.M(FieldNumbers.boxes, entry);
+                    output.writeMessage(FieldNumbers.boxes, entry);
                 }
             }
         }
@@ -649,7 +651,7 @@ public final class Payload extends b.a.d.a.c_2<Payload> implements Cloneable {
             for (int i3 = 0; i3 < this.points.length; i3++) {
                 Entry entry2 = this.points[i3];
                 if (entry2 != null) {
-                    output.M(9, entry2);
+                    output.writeMessage(9, entry2);
                 }
             }
         }
@@ -657,7 +659,7 @@ public final class Payload extends b.a.d.a.c_2<Payload> implements Cloneable {
             for (int i4 = 0; i4 < this.tags.length; i4++) {
                 Entry entry3 = this.tags[i4];
                 if (entry3 != null) {
-                    output.M(10, entry3);
+                    output.writeMessage(10, entry3);
                 }
             }
         }
@@ -665,7 +667,7 @@ public final class Payload extends b.a.d.a.c_2<Payload> implements Cloneable {
             for (int i5 = 0; i5 < this.lines.length; i5++) {
                 Entry entry4 = this.lines[i5];
                 if (entry4 != null) {
-                    output.M(11, entry4);
+                    output.writeMessage(11, entry4);
                 }
             }
         }
@@ -673,7 +675,7 @@ public final class Payload extends b.a.d.a.c_2<Payload> implements Cloneable {
             for (int i6 = 0; i6 < this.masks.length; i6++) {
                 Entry entry6 = this.masks[i6];
                 if (entry6 != null) {
-                    output.M(FieldNumbers.masks, entry6);
+                    output.writeMessage(FieldNumbers.masks, entry6);
                 }
             }
         }
@@ -681,48 +683,48 @@ public final class Payload extends b.a.d.a.c_2<Payload> implements Cloneable {
             for (int i7 = 0; i7 < this.regions.length; i7++) {
                 Entry entry5 = this.regions[i7];
                 if (entry5 != null) {
-                    output.M(13, entry5);
+                    output.writeMessage(13, entry5);
                 }
             }
         }
         if (this.flags != null) {
-            output.I(FieldNumbers.flags, this.flags.intValue());
+            output.writeInt32(FieldNumbers.flags, this.flags.intValue());
         }
         if (this.xs != null && this.xs.length > 0) {
             for (int i8 = 0; i8 < this.xs.length; i8++) {
-                output.G(FieldNumbers.xs, this.xs[i8]);
+                output.writeFloat(FieldNumbers.xs, this.xs[i8]);
             }
         }
         if (this.ys != null && this.ys.length > 0) {
             for (int i9 = 0; i9 < this.ys.length; i9++) {
-                output.G(FieldNumbers.ys, this.ys[i9]);
+                output.writeFloat(FieldNumbers.ys, this.ys[i9]);
             }
         }
         if (this.widths != null && this.widths.length > 0) {
             for (int i10 = 0; i10 < this.widths.length; i10++) {
-                output.G(FieldNumbers.widths, this.widths[i10]);
+                output.writeFloat(FieldNumbers.widths, this.widths[i10]);
             }
         }
         if (this.heights != null && this.heights.length > 0) {
             for (int i11 = 0; i11 < this.heights.length; i11++) {
-                output.G(FieldNumbers.heights, this.heights[i11]);
+                output.writeFloat(FieldNumbers.heights, this.heights[i11]);
             }
         }
         if (this.angles != null && this.angles.length > 0) {
             for (int i12 = 0; i12 < this.angles.length; i12++) {
-                output.G(FieldNumbers.angles, this.angles[i12]);
+                output.writeFloat(FieldNumbers.angles, this.angles[i12]);
             }
         }
         if (this.weights != null && this.weights.length > 0) {
             for (int i13 = 0; i13 < this.weights.length; i13++) {
-                output.G(FieldNumbers.weights, this.weights[i13]);
+                output.writeFloat(FieldNumbers.weights, this.weights[i13]);
             }
         }
         if (this.threshold != null) {
-            output.G(FieldNumbers.threshold, this.threshold.floatValue());
+            output.writeFloat(FieldNumbers.threshold, this.threshold.floatValue());
         }
         if (this.confidence != null) {
-            output.G(FieldNumbers.confidence, this.confidence.floatValue());
+            output.writeFloat(FieldNumbers.confidence, this.confidence.floatValue());
         }
         super.writeTo(output);
     }

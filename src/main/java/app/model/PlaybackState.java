@@ -1,6 +1,8 @@
 package app.model;
 
-public final class PlaybackState extends b.a.d.a.c_2<PlaybackState> implements Cloneable {
+import java.io.IOException;
+
+public final class PlaybackState extends com.google.protobuf.nano.ExtendableMessageNano<PlaybackState> implements Cloneable {
     private Integer code;
     private Integer level;
     private String label;
@@ -33,28 +35,28 @@ public final class PlaybackState extends b.a.d.a.c_2<PlaybackState> implements C
     protected final int computeSerializedSize() {
         int computeSerializedSize = super.computeSerializedSize();
         if (this.code != null) {
-            computeSerializedSize += b.a.d.a.b_2.h(1, this.code.intValue());
+            computeSerializedSize += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(1, this.code.intValue());
         }
         if (this.level != null) {
-            computeSerializedSize += b.a.d.a.b_2.h(2, this.level.intValue());
+            computeSerializedSize += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(2, this.level.intValue());
         }
         if (this.label != null) {
-            computeSerializedSize += b.a.d.a.b_2.p(3, this.label);
+            computeSerializedSize += com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(3, this.label);
         }
-        return this.extra != null ? computeSerializedSize + b.a.d.a.b_2.l(4, this.extra) : computeSerializedSize;
+        return this.extra != null ? computeSerializedSize + com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(4, this.extra) : computeSerializedSize;
     }
 
     @Override
-    public final b.a.d.a.i mergeFrom(b.a.d.a.a_2 reader) {
+    public final com.google.protobuf.nano.MessageNano mergeFrom(com.google.protobuf.nano.CodedInputByteBufferNano reader) throws IOException {
         int tag;
         while (true) {
-            tag = reader.v();
+            tag = reader.readTag();
             switch (tag) {
                 case 0:
                     return this;
                 case 8:
-                    int position = reader.d();
-                    int value = reader.l();
+                    int position = reader.getPosition();
+                    int value = reader.readInt32();
                     switch (value) {
                         case 0:
                         case 1:
@@ -107,22 +109,22 @@ public final class PlaybackState extends b.a.d.a.c_2<PlaybackState> implements C
                             break;
                         default:
                             // Unrecognized enum value: rewind and keep it as an unknown field
-                            reader.y(position);
+                            reader.rewindToPosition(position);
                             storeUnknownField(reader, tag);
                             break;
                     }
                     continue;
                 case 16:
-                    this.level = Integer.valueOf(reader.l());
+                    this.level = Integer.valueOf(reader.readInt32());
                     continue;
                 case 26:
-                    this.label = reader.u();
+                    this.label = reader.readString();
                     continue;
                 case 34:
                     if (this.extra == null) {
                         this.extra = new Status();
                     }
-                    reader.n(this.extra);
+                    reader.readMessage(this.extra);
                     continue;
                 default:
                     if (!super.storeUnknownField(reader, tag)) {
@@ -134,18 +136,18 @@ public final class PlaybackState extends b.a.d.a.c_2<PlaybackState> implements C
     }
 
     @Override
-    public final void writeTo(b.a.d.a.b_2 writer) throws b.a.d.a.b_2.a_2 {
+    public final void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano writer) throws IOException {
         if (this.code != null) {
-            writer.I(1, this.code.intValue());
+            writer.writeInt32(1, this.code.intValue());
         }
         if (this.level != null) {
-            writer.I(2, this.level.intValue());
+            writer.writeInt32(2, this.level.intValue());
         }
         if (this.label != null) {
-            writer.W(3, this.label);
+            writer.writeString(3, this.label);
         }
         if (this.extra != null) {
-            writer.M(4, this.extra);
+            writer.writeMessage(4, this.extra);
         }
         super.writeTo(writer);
     }

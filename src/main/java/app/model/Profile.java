@@ -1,6 +1,8 @@
 package app.model;
 
-public final class Profile extends b.a.d.a.c_2<Profile> implements Cloneable {
+import java.io.IOException;
+
+public final class Profile extends com.google.protobuf.nano.ExtendableMessageNano<Profile> implements Cloneable {
 
     private Integer type;
 
@@ -34,21 +36,21 @@ public final class Profile extends b.a.d.a.c_2<Profile> implements Cloneable {
     protected final int computeSerializedSize() {
         int size = super.computeSerializedSize();
         if(this.type != null) {
-            size += b.a.d.a.b_2.h(1, this.type);
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(1, this.type);
         }
         if(this.details != null) {
-            size += b.a.d.a.b_2.l(2, this.details);
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(2, this.details);
         }
         if(this.timestamp != null) {
-            size += b.a.d.a.b_2.j(3, this.timestamp.longValue());
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt64Size(3, this.timestamp.longValue());
         }
         return size;
     }
 
     @Override
-    public final b.a.d.a.i mergeFrom(b.a.d.a.a_2 buffer) {
+    public final com.google.protobuf.nano.MessageNano mergeFrom(com.google.protobuf.nano.CodedInputByteBufferNano buffer) throws IOException {
         while(true) {
-            int tag = buffer.v();
+            int tag = buffer.readTag();
             switch(tag) {
                 case 0:
                     return this;
@@ -58,8 +60,8 @@ public final class Profile extends b.a.d.a.c_2<Profile> implements Cloneable {
                     }
                     break;
                 case 8:
-                    int offset = buffer.d();
-                    int value = buffer.l();
+                    int offset = buffer.getPosition();
+                    int value = buffer.readInt32();
                     switch(value) {
                         case 0:
                         case 1:
@@ -69,7 +71,7 @@ public final class Profile extends b.a.d.a.c_2<Profile> implements Cloneable {
                             break;
                         default:
                             // Unrecognized enum value: rewind and keep it as an unknown field
-                            buffer.y(offset);
+                            buffer.rewindToPosition(offset);
                             this.storeUnknownField(buffer, tag);
                             break;
                     }
@@ -78,24 +80,24 @@ public final class Profile extends b.a.d.a.c_2<Profile> implements Cloneable {
                     if(this.details == null) {
                         this.details = new Metrics();
                     }
-                    buffer.n(this.details);
+                    buffer.readMessage(this.details);
                     break;
                 case 24:
-                    this.timestamp = Long.valueOf(buffer.m());
+                    this.timestamp = Long.valueOf(buffer.readInt64());
             }
         }
     }
 
     @Override
-    public final void writeTo(b.a.d.a.b_2 buffer) throws b.a.d.a.b_2.a_2 {
+    public final void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano buffer) throws IOException {
         if(this.type != null) {
-            buffer.I(1, this.type.intValue());
+            buffer.writeInt32(1, this.type.intValue());
         }
         if(this.details != null) {
-            buffer.M(2, this.details);
+            buffer.writeMessage(2, this.details);
         }
         if(this.timestamp != null) {
-            buffer.K(3, this.timestamp.longValue());
+            buffer.writeInt64(3, this.timestamp.longValue());
         }
         super.writeTo(buffer);
     }

@@ -1,6 +1,8 @@
 package app.model;
 
-public final class Profile2 extends b.a.d.a.c_2<Profile2> implements Cloneable {
+import java.io.IOException;
+
+public final class Profile2 extends com.google.protobuf.nano.ExtendableMessageNano<Profile2> implements Cloneable {
     private Integer count = null;
     private Integer state = null;
 
@@ -23,22 +25,22 @@ public final class Profile2 extends b.a.d.a.c_2<Profile2> implements Cloneable {
         int size = super.computeSerializedSize();
         Integer stateValue = this.state;
         if (stateValue != null) {
-            size += b.a.d.a.b_2.h(1, stateValue.intValue());
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(1, stateValue.intValue());
         }
         Integer countValue = this.count;
-        return countValue != null ? size + b.a.d.a.b_2.h(2, countValue.intValue()) : size;
+        return countValue != null ? size + com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(2, countValue.intValue()) : size;
     }
 
     @Override
-    public final b.a.d.a.i mergeFrom(b.a.d.a.a_2 input) {
+    public final com.google.protobuf.nano.MessageNano mergeFrom(com.google.protobuf.nano.CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int tag = input.v();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
             if (tag == 8) {
-                int position = input.d();
-                int value = input.l();
+                int position = input.getPosition();
+                int value = input.readInt32();
                 switch (value) {
                     case 0:
                     case 1:
@@ -53,12 +55,12 @@ public final class Profile2 extends b.a.d.a.c_2<Profile2> implements Cloneable {
                         this.state = Integer.valueOf(value);
                         break;
                     default:
-                        input.y(position);
+                        input.rewindToPosition(position);
                         storeUnknownField(input, tag);
                         break;
                 }
             } else if (tag == 16) {
-                this.count = Integer.valueOf(input.l());
+                this.count = Integer.valueOf(input.readInt32());
             } else if (!super.storeUnknownField(input, tag)) {
                 return this;
             }
@@ -66,14 +68,14 @@ public final class Profile2 extends b.a.d.a.c_2<Profile2> implements Cloneable {
     }
 
     @Override
-    public final void writeTo(b.a.d.a.b_2 output) throws b.a.d.a.b_2.a_2 {
+    public final void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output) throws IOException {
         Integer stateValue = this.state;
         if (stateValue != null) {
-            output.I(1, stateValue.intValue());
+            output.writeInt32(1, stateValue.intValue());
         }
         Integer countValue = this.count;
         if (countValue != null) {
-            output.I(2, countValue.intValue());
+            output.writeInt32(2, countValue.intValue());
         }
         super.writeTo(output);
     }

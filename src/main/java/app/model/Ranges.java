@@ -1,6 +1,8 @@
 package app.model;
 
-public final class Ranges extends b.a.d.a.c_2<Ranges> implements Cloneable
+import java.io.IOException;
+
+public final class Ranges extends com.google.protobuf.nano.ExtendableMessageNano<Ranges> implements Cloneable
 {
     private static volatile Ranges[] cache;
 
@@ -19,7 +21,7 @@ public final class Ranges extends b.a.d.a.c_2<Ranges> implements Cloneable
     {
         if(cache == null)
         {
-            synchronized(b.a.d.a.g.b)
+            synchronized(com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK)
             {
                 if(cache == null)
                     cache = new Ranges[0];
@@ -48,20 +50,20 @@ public final class Ranges extends b.a.d.a.c_2<Ranges> implements Cloneable
         int size = super.computeSerializedSize();
 
         if (this.min != null)
-            size += b.a.d.a.b_2.h(1, this.min);
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(1, this.min);
 
         if(this.max != null)
-            size += b.a.d.a.b_2.h(2, this.max);
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(2, this.max);
 
         return size;
     }
 
     @Override
-    public b.a.d.a.i mergeFrom(final b.a.d.a.a_2 input)
+    public com.google.protobuf.nano.MessageNano mergeFrom(final com.google.protobuf.nano.CodedInputByteBufferNano input) throws IOException
     {
         while(true)
         {
-            final int v = input.v();
+            final int v = input.readTag();
 
             switch (v)
             {
@@ -75,12 +77,12 @@ public final class Ranges extends b.a.d.a.c_2<Ranges> implements Cloneable
                 }
                 case 0x8:
                 {
-                    this.min = input.l();
+                    this.min = input.readInt32();
                     break;
                 }
                 case 0x10:
                 {
-                    this.max = input.l();
+                    this.max = input.readInt32();
                     break;
                 }
             }
@@ -88,13 +90,13 @@ public final class Ranges extends b.a.d.a.c_2<Ranges> implements Cloneable
     }
 
     @Override
-    public void writeTo(b.a.d.a.b_2 output) throws b.a.d.a.b_2.a_2
+    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output) throws IOException
     {
         if (this.min != null)
-            output.I(1, this.min);
+            output.writeInt32(1, this.min);
 
         if(this.max != null)
-            output.I(2, this.max);
+            output.writeInt32(2, this.max);
 
         super.writeTo(output);
     }

@@ -1,6 +1,8 @@
 package app.model;
 
-public final class Ratio extends b.a.d.a.c_2<Ratio> implements Cloneable {
+import java.io.IOException;
+
+public final class Ratio extends com.google.protobuf.nano.ExtendableMessageNano<Ratio> implements Cloneable {
     private Float ratio = null;
 
     public Ratio() {
@@ -21,18 +23,18 @@ public final class Ratio extends b.a.d.a.c_2<Ratio> implements Cloneable {
     protected final int computeSerializedSize() {
         int size = super.computeSerializedSize();
         Float f = this.ratio;
-        return f != null ? size + b.a.d.a.b_2.f(1, f.floatValue()) : size;
+        return f != null ? size + com.google.protobuf.nano.CodedOutputByteBufferNano.computeFloatSize(1, f.floatValue()) : size;
     }
 
     @Override
-    public final b.a.d.a.i mergeFrom(b.a.d.a.a_2 input) {
+    public final com.google.protobuf.nano.MessageNano mergeFrom(com.google.protobuf.nano.CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int tag = input.v();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
             if (tag == 13) {
-                this.ratio = Float.valueOf(input.k());
+                this.ratio = Float.valueOf(input.readFloat());
             } else if (!super.storeUnknownField(input, tag)) {
                 return this;
             }
@@ -40,10 +42,10 @@ public final class Ratio extends b.a.d.a.c_2<Ratio> implements Cloneable {
     }
 
     @Override
-    public final void writeTo(b.a.d.a.b_2 output) throws b.a.d.a.b_2.a_2 {
+    public final void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output) throws IOException {
         Float f = this.ratio;
         if (f != null) {
-            output.G(1, f.floatValue());
+            output.writeFloat(1, f.floatValue());
         }
         super.writeTo(output);
     }

@@ -1,7 +1,9 @@
 package app.model;
 
+import java.io.IOException;
+
 public final class Record2
-        extends b.a.d.a.c_2<Record2> implements Cloneable {
+        extends com.google.protobuf.nano.ExtendableMessageNano<Record2> implements Cloneable {
 
     private Integer kind;
 
@@ -51,40 +53,40 @@ public final class Record2
         int size = super.computeSerializedSize();
 
         if (this.kind != null) {
-            size += b.a.d.a.b_2.h(1, this.kind);
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(1, this.kind);
         }
 
         if (this.stamp != null) {
-            size += b.a.d.a.b_2.j(2, this.stamp);
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt64Size(2, this.stamp);
         }
 
         if (this.mode != null) {
-            size += b.a.d.a.b_2.h(3, this.mode);
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(3, this.mode);
         }
 
         if (this.info != null) {
-            size += b.a.d.a.b_2.l(4, this.info);
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(4, this.info);
         }
 
         if (this.address != null) {
-            size += b.a.d.a.b_2.l(5, this.address);
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(5, this.address);
         }
         return size;
     }
 
     @Override
-    public b.a.d.a.i mergeFrom(final b.a.d.a.a_2 input) {
+    public com.google.protobuf.nano.MessageNano mergeFrom(final com.google.protobuf.nano.CodedInputByteBufferNano input) throws IOException {
         int markedBefore;
         while (true) {
-            markedBefore = input.v();
+            markedBefore = input.readTag();
             int position;
             int value;
             switch (markedBefore) {
                 case 0:
                     return this;
                 case 8:
-                    position = input.d();
-                    switch (value = input.l()) {
+                    position = input.getPosition();
+                    switch (value = input.readInt32()) {
                         case 0:
                         case 1:
                         case 2:
@@ -93,16 +95,16 @@ public final class Record2
                             break;
                         default:
                             // out-of-range enum value: rewind and keep it as an unknown field
-                            input.y(position);
+                            input.rewindToPosition(position);
                             this.storeUnknownField(input, markedBefore);
                     }
                     break;
                 case 16:
-                    this.stamp = input.m();
+                    this.stamp = input.readInt64();
                     break;
                 case 24:
-                    position = input.d();
-                    switch (value = input.l()) {
+                    position = input.getPosition();
+                    switch (value = input.readInt32()) {
                         case 0:
                         case 1:
                         case 2:
@@ -110,7 +112,7 @@ public final class Record2
                             break;
                         default:
                             // out-of-range enum value: rewind and keep it as an unknown field
-                            input.y(position);
+                            input.rewindToPosition(position);
                             this.storeUnknownField(input, markedBefore);
                     }
                     break;
@@ -118,13 +120,13 @@ public final class Record2
                     if (this.info == null) {
                         this.info = new BoolEnumMessage();
                     }
-                    input.n(this.info);
+                    input.readMessage(this.info);
                     break;
                 case 42:
                     if (this.address == null) {
                         this.address = new Mode();
                     }
-                    input.n(this.address);
+                    input.readMessage(this.address);
                     break;
                 default:
                     if (!super.storeUnknownField(input, markedBefore)) {
@@ -136,26 +138,26 @@ public final class Record2
     }
 
     @Override
-    public void writeTo(final b.a.d.a.b_2 output)
-            throws b.a.d.a.b_2.a_2 {
+    public void writeTo(final com.google.protobuf.nano.CodedOutputByteBufferNano output)
+            throws IOException {
         if (this.kind != null) {
-            output.I(1, this.kind);
+            output.writeInt32(1, this.kind);
         }
 
         if (this.stamp != null) {
-            output.K(2, this.stamp);
+            output.writeInt64(2, this.stamp);
         }
 
         if (this.mode != null) {
-            output.I(3, this.mode);
+            output.writeInt32(3, this.mode);
         }
 
         if (this.info != null) {
-            output.M(4, this.info);
+            output.writeMessage(4, this.info);
         }
 
         if (this.address != null) {
-            output.M(5, this.address);
+            output.writeMessage(5, this.address);
         }
         super.writeTo(output);
     }

@@ -1,12 +1,13 @@
 package app.model;
 
-import b.a.d.a.a_2;
-import b.a.d.a.b_2;
-import b.a.d.a.c_2;
-import b.a.d.a.i;
-import b.a.d.a.l;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+import java.io.IOException;
 
-public final class RepeatedItemMessage extends c_2<RepeatedItemMessage> implements Cloneable {
+public final class RepeatedItemMessage extends ExtendableMessageNano<RepeatedItemMessage> implements Cloneable {
     private Integer mode = null;
     private FloatSeries[] items = FloatSeries.emptyArray();
 
@@ -37,13 +38,13 @@ public final class RepeatedItemMessage extends c_2<RepeatedItemMessage> implemen
     protected final int computeSerializedSize() {
         int size = super.computeSerializedSize();
         if (this.mode != null) {
-            size += b_2.h(1, this.mode.intValue());
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.mode.intValue());
         }
         if (this.items != null && this.items.length > 0) {
             for (int i = 0; i < this.items.length; i++) {
                 FloatSeries element = this.items[i];
                 if (element != null) {
-                    size += b_2.l(2, element);
+                    size += CodedOutputByteBufferNano.computeMessageSize(2, element);
                 }
             }
         }
@@ -51,18 +52,18 @@ public final class RepeatedItemMessage extends c_2<RepeatedItemMessage> implemen
     }
 
     @Override
-    public final i mergeFrom(a_2 input) {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int tag = input.v();
+            int tag = input.readTag();
             switch (tag) {
                 case 0:
                     return this;
                 case 8:
-                    this.mode = Integer.valueOf(input.l());
+                    this.mode = Integer.valueOf(input.readInt32());
                     break;
                 case 18:
                     // Grow the array by the number of consecutive entries with this tag.
-                    int arrayLength = l.a(input, 18);
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
                     int i = this.items == null ? 0 : this.items.length;
                     FloatSeries[] newArray = new FloatSeries[(i + arrayLength)];
                     if (i != 0) {
@@ -70,12 +71,12 @@ public final class RepeatedItemMessage extends c_2<RepeatedItemMessage> implemen
                     }
                     while (i < newArray.length - 1) {
                         newArray[i] = new FloatSeries();
-                        input.n(newArray[i]);
-                        input.v();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
                         i++;
                     }
                     newArray[i] = new FloatSeries();
-                    input.n(newArray[i]);
+                    input.readMessage(newArray[i]);
                     this.items = newArray;
                     break;
                 default:
@@ -89,15 +90,15 @@ public final class RepeatedItemMessage extends c_2<RepeatedItemMessage> implemen
     }
 
     @Override
-    public final void writeTo(b_2 output) throws b_2.a_2 {
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (this.mode != null) {
-            output.I(1, this.mode.intValue());
+            output.writeInt32(1, this.mode.intValue());
         }
         if (this.items != null && this.items.length > 0) {
             for (int i = 0; i < this.items.length; i++) {
                 FloatSeries element = this.items[i];
                 if (element != null) {
-                    output.M(2, element);
+                    output.writeMessage(2, element);
                 }
             }
         }

@@ -7,12 +7,13 @@
  */
 package app.model;
 
-import b.a.d.a.a_2;
-import b.a.d.a.b_2;
-import b.a.d.a.c_2;
-import b.a.d.a.i;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.MessageNano;
+import java.io.IOException;
 
-public final class RichRecord extends c_2<RichRecord> implements Cloneable {
+public final class RichRecord extends ExtendableMessageNano<RichRecord> implements Cloneable {
 
   private Long stamp = null;
   private IntPair detail = null;
@@ -56,53 +57,53 @@ public final class RichRecord extends c_2<RichRecord> implements Cloneable {
   protected int computeSerializedSize() {
     int size = super.computeSerializedSize();
     if (this.stamp != null) {
-      size += b_2.j(1, this.stamp);
+      size += CodedOutputByteBufferNano.computeInt64Size(1, this.stamp);
     }
     if (this.detail != null) {
-      size += b_2.l(2, this.detail);
+      size += CodedOutputByteBufferNano.computeMessageSize(2, this.detail);
     }
     if (this.weight != null) {
-      size += b_2.d(3, this.weight);
+      size += CodedOutputByteBufferNano.computeDoubleSize(3, this.weight);
     }
     if (this.count != null) {
-      size += b_2.h(4, this.count);
+      size += CodedOutputByteBufferNano.computeInt32Size(4, this.count);
     }
     // Inside this method the local variable size shadows the field, so this.size names field 5 and
     // a bare size is the running total.
     if (this.size != null) {
-      size += b_2.h(5, this.size);
+      size += CodedOutputByteBufferNano.computeInt32Size(5, this.size);
     }
     if (this.mode != null) {
-      size += b_2.h(6, this.mode);
+      size += CodedOutputByteBufferNano.computeInt32Size(6, this.mode);
     }
     if (this.kindA != null) {
-      size += b_2.h(7, this.kindA);
+      size += CodedOutputByteBufferNano.computeInt32Size(7, this.kindA);
     }
     if (this.kindB != null) {
-      size += b_2.h(8, this.kindB);
+      size += CodedOutputByteBufferNano.computeInt32Size(8, this.kindB);
     }
     if (this.meta != null) {
-      size += b_2.l(9, this.meta);
+      size += CodedOutputByteBufferNano.computeMessageSize(9, this.meta);
     }
     if (this.total != null) {
-      size += b_2.h(10, this.total);
+      size += CodedOutputByteBufferNano.computeInt32Size(10, this.total);
     }
     if (this.flagA != null) {
-      size += b_2.b(11, this.flagA);
+      size += CodedOutputByteBufferNano.computeBoolSize(11, this.flagA);
     }
     if (this.flagB != null) {
-      size += b_2.b(12, this.flagB);
+      size += CodedOutputByteBufferNano.computeBoolSize(12, this.flagB);
     }
     if (this.flagC != null) {
-      size += b_2.b(13, this.flagC);
+      size += CodedOutputByteBufferNano.computeBoolSize(13, this.flagC);
     }
     return size;
   }
 
   @Override
-  public i mergeFrom(a_2 input) {
+  public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
     for (;;) {
-      int tag = input.v();
+      int tag = input.readTag();
       switch (tag) {
         case 0:
           return this;
@@ -113,7 +114,7 @@ public final class RichRecord extends c_2<RichRecord> implements Cloneable {
           break;
         }
         case 8: {
-          this.stamp = input.m();
+          this.stamp = input.readInt64();
           break;
         }
         case 18: {
@@ -122,25 +123,25 @@ public final class RichRecord extends c_2<RichRecord> implements Cloneable {
           if (this.detail == null) {
             this.detail = new IntPair();
           }
-          input.n(this.detail);
+          input.readMessage(this.detail);
           break;
         }
         // Tag 25 is field 3, read with input.j and paired with b_2.d for sizing and E for writing.
         case 25: {
-          this.weight = input.j();
+          this.weight = input.readDouble();
           break;
         }
         case 32: {
-          this.count = input.l();
+          this.count = input.readInt32();
           break;
         }
         case 40: {
-          this.size = input.l();
+          this.size = input.readInt32();
           break;
         }
         // mode, like count, size and total, takes any value read, unlike kindA and kindB below.
         case 48: {
-          this.mode = input.l();
+          this.mode = input.readInt32();
           break;
         }
         // Values outside 0..4 are rewound and kept as an unknown field.
@@ -148,8 +149,8 @@ public final class RichRecord extends c_2<RichRecord> implements Cloneable {
           // begin is taken before the value so the default branch can pass it to input.y. Example:
           // raw 2 sets kindA to 2. Raw 9 leaves kindA unchanged and calls storeUnknownField with
           // tag 56; its return is ignored, so the loop continues.
-          int begin = input.d();
-          int raw = input.l();
+          int begin = input.getPosition();
+          int raw = input.readInt32();
           switch (raw) {
             case 0:
             case 1:
@@ -159,7 +160,7 @@ public final class RichRecord extends c_2<RichRecord> implements Cloneable {
               this.kindA = raw;
               break;
             default: {
-              input.y(begin);
+              input.rewindToPosition(begin);
               this.storeUnknownField(input, tag);
               break;
             }
@@ -168,8 +169,8 @@ public final class RichRecord extends c_2<RichRecord> implements Cloneable {
         }
         // This is the same 0 to 4 check as tag 56, applied to kindB for field 8.
         case 64: {
-          int begin = input.d();
-          int raw = input.l();
+          int begin = input.getPosition();
+          int raw = input.readInt32();
           switch (raw) {
             case 0:
             case 1:
@@ -179,7 +180,7 @@ public final class RichRecord extends c_2<RichRecord> implements Cloneable {
               this.kindB = raw;
               break;
             default: {
-              input.y(begin);
+              input.rewindToPosition(begin);
               this.storeUnknownField(input, tag);
               break;
             }
@@ -190,25 +191,25 @@ public final class RichRecord extends c_2<RichRecord> implements Cloneable {
           if (this.meta == null) {
             this.meta = new CodeTriple();
           }
-          input.n(this.meta);
+          input.readMessage(this.meta);
           break;
         }
         case 80: {
-          this.total = input.l();
+          this.total = input.readInt32();
           break;
         }
         // Tags 88, 96 and 104 are the three booleans, fields 11 to 13, read with input.i, sized
         // with b_2.b and written with C.
         case 88: {
-          this.flagA = input.i();
+          this.flagA = input.readBool();
           break;
         }
         case 96: {
-          this.flagB = input.i();
+          this.flagB = input.readBool();
           break;
         }
         case 104: {
-          this.flagC = input.i();
+          this.flagC = input.readBool();
           break;
         }
       }
@@ -216,45 +217,45 @@ public final class RichRecord extends c_2<RichRecord> implements Cloneable {
   }
 
   @Override
-  public void writeTo(b_2 output) throws b_2.a_2 {
+  public void writeTo(CodedOutputByteBufferNano output) throws IOException {
     if (this.stamp != null) {
-      output.K(1, this.stamp);
+      output.writeInt64(1, this.stamp);
     }
     if (this.detail != null) {
-      output.M(2, this.detail);
+      output.writeMessage(2, this.detail);
     }
     if (this.weight != null) {
-      output.E(3, this.weight);
+      output.writeDouble(3, this.weight);
     }
     if (this.count != null) {
-      output.I(4, this.count);
+      output.writeInt32(4, this.count);
     }
     if (this.size != null) {
-      output.I(5, this.size);
+      output.writeInt32(5, this.size);
     }
     if (this.mode != null) {
-      output.I(6, this.mode);
+      output.writeInt32(6, this.mode);
     }
     if (this.kindA != null) {
-      output.I(7, this.kindA);
+      output.writeInt32(7, this.kindA);
     }
     if (this.kindB != null) {
-      output.I(8, this.kindB);
+      output.writeInt32(8, this.kindB);
     }
     if (this.meta != null) {
-      output.M(9, this.meta);
+      output.writeMessage(9, this.meta);
     }
     if (this.total != null) {
-      output.I(10, this.total);
+      output.writeInt32(10, this.total);
     }
     if (this.flagA != null) {
-      output.C(11, this.flagA);
+      output.writeBool(11, this.flagA);
     }
     if (this.flagB != null) {
-      output.C(12, this.flagB);
+      output.writeBool(12, this.flagB);
     }
     if (this.flagC != null) {
-      output.C(13, this.flagC);
+      output.writeBool(13, this.flagC);
     }
     super.writeTo(output);
   }

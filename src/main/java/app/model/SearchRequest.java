@@ -6,6 +6,7 @@ import com.google.protobuf.nano.ExtendableMessageNano;
 import com.google.protobuf.nano.InternalNano;
 import com.google.protobuf.nano.MessageNano;
 import com.google.protobuf.nano.WireFormatNano;
+import java.io.IOException;
 
 public final class SearchRequest extends ExtendableMessageNano<SearchRequest> implements Cloneable {
 
@@ -44,7 +45,7 @@ public final class SearchRequest extends ExtendableMessageNano<SearchRequest> im
         int size = super.computeSerializedSize();
 
         if (timeout != null) {
-            size += CodedOutputByteBufferNano.j(1, timeout);
+            size += CodedOutputByteBufferNano.computeInt64Size(1, timeout);
         }
 
         if (mode != null) {
@@ -112,14 +113,14 @@ public final class SearchRequest extends ExtendableMessageNano<SearchRequest> im
     }
 
     @Override
-    public final MessageNano mergeFrom(final CodedInputByteBufferNano input) {
+    public final MessageNano mergeFrom(final CodedInputByteBufferNano input) throws IOException {
         while (true) {
             final int tag = input.readTag();
             switch (tag) {
                 case 0:
                     return this;
                 case 8:
-                    timeout = input.m();
+                    timeout = input.readInt64();
                     continue;
                 case 16: {
                     // Unrecognized enum values are kept as unknown fields
@@ -224,9 +225,9 @@ public final class SearchRequest extends ExtendableMessageNano<SearchRequest> im
     }
 
     @Override
-    public final void writeTo(final CodedOutputByteBufferNano output) throws CodedOutputByteBufferNano.OutOfSpaceException {
+    public final void writeTo(final CodedOutputByteBufferNano output) throws IOException {
         if (timeout != null) {
-            output.K(1, timeout);
+            output.writeInt64(1, timeout);
         }
 
         if (mode != null) {

@@ -5,6 +5,7 @@ import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.ExtendableMessageNano;
 import com.google.protobuf.nano.MessageNano;
 import com.google.protobuf.nano.WireFormatNano;
+import java.io.IOException;
 
 public final class SearchRequestList extends ExtendableMessageNano<SearchRequestList> implements Cloneable {
 
@@ -32,7 +33,7 @@ public final class SearchRequestList extends ExtendableMessageNano<SearchRequest
     }
 
     @Override
-    public final MessageNano mergeFrom(final CodedInputByteBufferNano input) {
+    public final MessageNano mergeFrom(final CodedInputByteBufferNano input) throws IOException {
         while (true) {
             final int tag = input.readTag();
             switch (tag) {
@@ -66,7 +67,7 @@ public final class SearchRequestList extends ExtendableMessageNano<SearchRequest
     }
 
     @Override
-    public final void writeTo(final CodedOutputByteBufferNano output) throws CodedOutputByteBufferNano.OutOfSpaceException {
+    public final void writeTo(final CodedOutputByteBufferNano output) throws IOException {
         if (items != null && items.length > 0) {
             for (int i = 0; i < items.length; i++) {
                 SearchRequest element = items[i];

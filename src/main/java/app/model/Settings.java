@@ -1,7 +1,9 @@
 package app.model;
 
+import java.io.IOException;
+
 public final class Settings
-        extends b.a.d.a.c_2<Settings> implements Cloneable {
+        extends com.google.protobuf.nano.ExtendableMessageNano<Settings> implements Cloneable {
 
     private Integer kind;
 
@@ -51,52 +53,52 @@ public final class Settings
         int size = super.computeSerializedSize();
 
         if (this.kind != null) {
-            size += b.a.d.a.b_2.h(1, this.kind);
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(1, this.kind);
         }
 
         if (this.count != null) {
-            size += b.a.d.a.b_2.h(2, this.count);
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(2, this.count);
         }
 
         if (this.size != null) {
-            size += b.a.d.a.b_2.h(3, this.size);
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(3, this.size);
         }
 
         if (this.width != null) {
-            size += b.a.d.a.b_2.h(4, this.width);
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(4, this.width);
         }
 
         if (this.height != null) {
-            size += b.a.d.a.b_2.h(5, this.height);
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(5, this.height);
         }
 
         if (this.depth != null) {
-            size += b.a.d.a.b_2.h(6, this.depth);
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(6, this.depth);
         }
 
         if (this.weight != null) {
-            size += b.a.d.a.b_2.h(7, this.weight);
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(7, this.weight);
         }
 
         if (this.rank != null) {
-            size += b.a.d.a.b_2.h(8, this.rank);
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(8, this.rank);
         }
         return size;
     }
 
     @Override
-    public b.a.d.a.i mergeFrom(final b.a.d.a.a_2 input) {
+    public com.google.protobuf.nano.MessageNano mergeFrom(final com.google.protobuf.nano.CodedInputByteBufferNano input) throws IOException {
         int markedBefore;
         while (true) {
-            markedBefore = input.v();
+            markedBefore = input.readTag();
             int position;
             int value;
             switch (markedBefore) {
                 case 0:
                     return this;
                 case 8:
-                    position = input.d();
-                    switch (value = input.l()) {
+                    position = input.getPosition();
+                    switch (value = input.readInt32()) {
                         case 0:
                         case 1:
                         case 2:
@@ -106,30 +108,30 @@ public final class Settings
                             break;
                         default:
                             // out-of-range enum value: rewind and keep it as an unknown field
-                            input.y(position);
+                            input.rewindToPosition(position);
                             this.storeUnknownField(input, markedBefore);
                     }
                     break;
                 case 16:
-                    this.count = input.l();
+                    this.count = input.readInt32();
                     break;
                 case 24:
-                    this.size = input.l();
+                    this.size = input.readInt32();
                     break;
                 case 32:
-                    this.width = input.l();
+                    this.width = input.readInt32();
                     break;
                 case 40:
-                    this.height = input.l();
+                    this.height = input.readInt32();
                     break;
                 case 48:
-                    this.depth = input.l();
+                    this.depth = input.readInt32();
                     break;
                 case 56:
-                    this.weight = input.l();
+                    this.weight = input.readInt32();
                     break;
                 case 64:
-                    this.rank = input.l();
+                    this.rank = input.readInt32();
                     break;
                 default:
                     if (!super.storeUnknownField(input, markedBefore)) {
@@ -141,38 +143,38 @@ public final class Settings
     }
 
     @Override
-    public void writeTo(final b.a.d.a.b_2 output)
-            throws b.a.d.a.b_2.a_2 {
+    public void writeTo(final com.google.protobuf.nano.CodedOutputByteBufferNano output)
+            throws IOException {
         if (this.kind != null) {
-            output.I(1, this.kind);
+            output.writeInt32(1, this.kind);
         }
 
         if (this.count != null) {
-            output.I(2, this.count);
+            output.writeInt32(2, this.count);
         }
 
         if (this.size != null) {
-            output.I(3, this.size);
+            output.writeInt32(3, this.size);
         }
 
         if (this.width != null) {
-            output.I(4, this.width);
+            output.writeInt32(4, this.width);
         }
 
         if (this.height != null) {
-            output.I(5, this.height);
+            output.writeInt32(5, this.height);
         }
 
         if (this.depth != null) {
-            output.I(6, this.depth);
+            output.writeInt32(6, this.depth);
         }
 
         if (this.weight != null) {
-            output.I(7, this.weight);
+            output.writeInt32(7, this.weight);
         }
 
         if (this.rank != null) {
-            output.I(8, this.rank);
+            output.writeInt32(8, this.rank);
         }
         super.writeTo(output);
     }

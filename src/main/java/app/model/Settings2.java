@@ -4,6 +4,7 @@ import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.ExtendableMessageNano;
 import com.google.protobuf.nano.MessageNano;
+import java.io.IOException;
 
 public final class Settings2 extends ExtendableMessageNano<Settings2> implements Cloneable {
 
@@ -101,7 +102,7 @@ public final class Settings2 extends ExtendableMessageNano<Settings2> implements
     }
 
     @Override
-    public final MessageNano mergeFrom(final CodedInputByteBufferNano input) {
+    public final MessageNano mergeFrom(final CodedInputByteBufferNano input) throws IOException {
         while (true) {
             final int tag = input.readTag();
             switch (tag) {
@@ -191,7 +192,7 @@ public final class Settings2 extends ExtendableMessageNano<Settings2> implements
     }
 
     @Override
-    public final void writeTo(final CodedOutputByteBufferNano output) throws CodedOutputByteBufferNano.OutOfSpaceException {
+    public final void writeTo(final CodedOutputByteBufferNano output) throws IOException {
         if (title != null) {
             output.writeString(1, title);
         }

@@ -1,6 +1,8 @@
 package app.model;
 
-public final class Settings3 extends b.a.d.a.c_2<Settings3> implements Cloneable {
+import java.io.IOException;
+
+public final class Settings3 extends com.google.protobuf.nano.ExtendableMessageNano<Settings3> implements Cloneable {
     private Integer primaryCode = null;
     private Integer secondaryCode = null;
     private Integer tertiaryCode = null;
@@ -24,26 +26,26 @@ public final class Settings3 extends b.a.d.a.c_2<Settings3> implements Cloneable
         int size = super.computeSerializedSize();
         Integer primary = this.primaryCode;
         if (primary != null) {
-            size += b.a.d.a.b_2.h(1, primary.intValue());
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(1, primary.intValue());
         }
         Integer secondary = this.secondaryCode;
         if (secondary != null) {
-            size += b.a.d.a.b_2.h(2, secondary.intValue());
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(2, secondary.intValue());
         }
         Integer tertiary = this.tertiaryCode;
-        return tertiary != null ? size + b.a.d.a.b_2.h(3, tertiary.intValue()) : size;
+        return tertiary != null ? size + com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(3, tertiary.intValue()) : size;
     }
 
     @Override
-    public final b.a.d.a.i mergeFrom(b.a.d.a.a_2 input) {
+    public final com.google.protobuf.nano.MessageNano mergeFrom(com.google.protobuf.nano.CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int tag = input.v();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
             if (tag == 8) {
-                int position = input.d();
-                int value = input.l();
+                int position = input.getPosition();
+                int value = input.readInt32();
                 switch (value) {
                     case 0:
                     case 1:
@@ -58,13 +60,13 @@ public final class Settings3 extends b.a.d.a.c_2<Settings3> implements Cloneable
                         this.primaryCode = Integer.valueOf(value);
                         break;
                     default:
-                        input.y(position);
+                        input.rewindToPosition(position);
                         storeUnknownField(input, tag);
                         break;
                 }
             } else if (tag == 16) {
-                int position = input.d();
-                int value = input.l();
+                int position = input.getPosition();
+                int value = input.readInt32();
                 switch (value) {
                     case 0:
                     case 1:
@@ -74,13 +76,13 @@ public final class Settings3 extends b.a.d.a.c_2<Settings3> implements Cloneable
                         this.secondaryCode = Integer.valueOf(value);
                         break;
                     default:
-                        input.y(position);
+                        input.rewindToPosition(position);
                         storeUnknownField(input, tag);
                         break;
                 }
             } else if (tag == 24) {
-                int position = input.d();
-                int value = input.l();
+                int position = input.getPosition();
+                int value = input.readInt32();
                 switch (value) {
                     case 0:
                     case 1:
@@ -90,7 +92,7 @@ public final class Settings3 extends b.a.d.a.c_2<Settings3> implements Cloneable
                         this.tertiaryCode = Integer.valueOf(value);
                         break;
                     default:
-                        input.y(position);
+                        input.rewindToPosition(position);
                         storeUnknownField(input, tag);
                         break;
                 }
@@ -101,18 +103,18 @@ public final class Settings3 extends b.a.d.a.c_2<Settings3> implements Cloneable
     }
 
     @Override
-    public final void writeTo(b.a.d.a.b_2 output) throws b.a.d.a.b_2.a_2 {
+    public final void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output) throws IOException {
         Integer primary = this.primaryCode;
         if (primary != null) {
-            output.I(1, primary.intValue());
+            output.writeInt32(1, primary.intValue());
         }
         Integer secondary = this.secondaryCode;
         if (secondary != null) {
-            output.I(2, secondary.intValue());
+            output.writeInt32(2, secondary.intValue());
         }
         Integer tertiary = this.tertiaryCode;
         if (tertiary != null) {
-            output.I(3, tertiary.intValue());
+            output.writeInt32(3, tertiary.intValue());
         }
         super.writeTo(output);
     }

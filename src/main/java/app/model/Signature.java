@@ -7,12 +7,13 @@
  */
 package app.model;
 
-import b.a.d.a.a_2;
-import b.a.d.a.b_2;
-import b.a.d.a.c_2;
-import b.a.d.a.i;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.MessageNano;
+import java.io.IOException;
 
-public final class Signature extends c_2<Signature> implements Cloneable {
+public final class Signature extends ExtendableMessageNano<Signature> implements Cloneable {
     private SignaturePrimary primary = null;
     private Metadata secondary = null;
     private SignatureTertiary tertiary = null;
@@ -53,22 +54,22 @@ public final class Signature extends c_2<Signature> implements Cloneable {
     }
 
     @Override
-    public final void writeTo(b_2 output) throws b_2.a_2 {
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
         SignaturePrimary primary = this.primary;
         if (primary != null) {
-            output.M(1, primary);
+            output.writeMessage(1, primary);
         }
         Metadata metadata = this.secondary;
         if (metadata != null) {
-            output.M(2, metadata);
+            output.writeMessage(2, metadata);
         }
         SignatureTertiary tertiary = this.tertiary;
         if (tertiary != null) {
-            output.M(3, tertiary);
+            output.writeMessage(3, tertiary);
         }
         SignatureQuaternary quaternary = this.quaternary;
         if (quaternary != null) {
-            output.M(4, quaternary);
+            output.writeMessage(4, quaternary);
         }
         // Inherited data goes after the known fields, matching computeSerializedSize, which starts
         // from the inherited size and adds each field.
@@ -80,25 +81,25 @@ public final class Signature extends c_2<Signature> implements Cloneable {
         int serializedSize = super.computeSerializedSize();
         SignaturePrimary primary = this.primary;
         if (primary != null) {
-            serializedSize += b_2.l(1, primary);
+            serializedSize += CodedOutputByteBufferNano.computeMessageSize(1, primary);
         }
         Metadata metadata = this.secondary;
         if (metadata != null) {
-            serializedSize += b_2.l(2, metadata);
+            serializedSize += CodedOutputByteBufferNano.computeMessageSize(2, metadata);
         }
         SignatureTertiary tertiary = this.tertiary;
         if (tertiary != null) {
-            serializedSize += b_2.l(3, tertiary);
+            serializedSize += CodedOutputByteBufferNano.computeMessageSize(3, tertiary);
         }
         SignatureQuaternary quaternary = this.quaternary;
         // With no fields set, the result is just the inherited size.
-        return quaternary != null ? serializedSize + b_2.l(4, quaternary) : serializedSize;
+        return quaternary != null ? serializedSize + CodedOutputByteBufferNano.computeMessageSize(4, quaternary) : serializedSize;
     }
 
     @Override
-    public final i mergeFrom(a_2 input) {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int v = input.v();
+            int v = input.readTag();
             if (v != 0) {
                 // Each value is the field number times 8 plus 2, so 10, 18, 26 and 34 select
                 // fields 1 to 4.
@@ -117,25 +118,25 @@ public final class Signature extends c_2<Signature> implements Cloneable {
                                 if (this.quaternary == null) {
                                     this.quaternary = new SignatureQuaternary();
                                 }
-                                input.n(this.quaternary);
+                                input.readMessage(this.quaternary);
                             }
                         } else {
                             if (this.tertiary == null) {
                                 this.tertiary = new SignatureTertiary();
                             }
-                            input.n(this.tertiary);
+                            input.readMessage(this.tertiary);
                         }
                     } else {
                         if (this.secondary == null) {
                             this.secondary = new Metadata();
                         }
-                        input.n(this.secondary);
+                        input.readMessage(this.secondary);
                     }
                 } else {
                     if (this.primary == null) {
                         this.primary = new SignaturePrimary();
                     }
-                    input.n(this.primary);
+                    input.readMessage(this.primary);
                 }
             } else {
                 return this;

@@ -1,9 +1,11 @@
 package app.model;
 
+import java.io.IOException;
+
 /**
  * Simple wrapper for a single string value.
  */
-@SuppressWarnings("all") public final class SingleText extends b.a.d.a.c_2<SingleText> implements Cloneable {
+@SuppressWarnings("all") public final class SingleText extends com.google.protobuf.nano.ExtendableMessageNano<SingleText> implements Cloneable {
 
   /**
    * Stored text value
@@ -30,20 +32,20 @@ package app.model;
     int total = super.computeSerializedSize();
 
     if(text != null) {
-      total += b.a.d.a.b_2.p(1, text);
+      total += com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(1, text);
     }
 
     return total;
   }
 
-  @Override public final b.a.d.a.i mergeFrom(final b.a.d.a.a_2 input) {
+  @Override public final com.google.protobuf.nano.MessageNano mergeFrom(final com.google.protobuf.nano.CodedInputByteBufferNano input) throws IOException {
     while(true) {
-      int tag = input.v();
+      int tag = input.readTag();
       switch(tag) {
         case 0: return this;
 
         case 10 :
-          text = input.u();
+          text = input.readString();
           break;
 
         default: {
@@ -56,9 +58,9 @@ package app.model;
     }
   }
 
-  @Override public final void writeTo(final b.a.d.a.b_2 output) throws b.a.d.a.b_2.a_2 {
+  @Override public final void writeTo(final com.google.protobuf.nano.CodedOutputByteBufferNano output) throws IOException {
     if(text != null) {
-      output.W(1, text);
+      output.writeString(1, text);
     }
 
     super.writeTo(output);

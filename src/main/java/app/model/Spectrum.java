@@ -1,6 +1,8 @@
 package app.model;
 
-public final class Spectrum extends b.a.d.a.c_2<Spectrum> implements Cloneable {
+import java.io.IOException;
+
+public final class Spectrum extends com.google.protobuf.nano.ExtendableMessageNano<Spectrum> implements Cloneable {
     public FloatPairMessage[] entries;
     public FloatPairMessage header;
     public Float scale;
@@ -57,28 +59,28 @@ public final class Spectrum extends b.a.d.a.c_2<Spectrum> implements Cloneable {
                 }
                 FloatPairMessage entry = current[i];
                 if (entry != null) {
-                    size += b.a.d.a.b_2.l(1, entry);
+                    size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(1, entry);
                 }
                 i++;
             }
         }
         FloatPairMessage headerMessage = this.header;
         if (headerMessage != null) {
-            size += b.a.d.a.b_2.l(2, headerMessage);
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(2, headerMessage);
         }
         Float f = this.scale;
-        return f != null ? size + b.a.d.a.b_2.f(3, f.floatValue()) : size;
+        return f != null ? size + com.google.protobuf.nano.CodedOutputByteBufferNano.computeFloatSize(3, f.floatValue()) : size;
     }
 
     @Override
-    public final b.a.d.a.i mergeFrom(b.a.d.a.a_2 input) {
+    public final com.google.protobuf.nano.MessageNano mergeFrom(com.google.protobuf.nano.CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int tag = input.v();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
             if (tag == 10) {
-                int length = b.a.d.a.l.a(input, 10);
+                int length = com.google.protobuf.nano.WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                 FloatPairMessage[] oldEntries = this.entries;
                 int index = oldEntries == null ? 0 : oldEntries.length;
                 FloatPairMessage[] newEntries = new FloatPairMessage[length + index];
@@ -91,21 +93,21 @@ public final class Spectrum extends b.a.d.a.c_2<Spectrum> implements Cloneable {
                         break;
                     }
                     newEntries[index] = new FloatPairMessage();
-                    input.n(newEntries[index]);
-                    input.v();
+                    input.readMessage(newEntries[index]);
+                    input.readTag();
                     index++;
                 }
                 FloatPairMessage lastEntry = new FloatPairMessage();
                 newEntries[index] = lastEntry;
-                input.n(newEntries[index]);
+                input.readMessage(newEntries[index]);
                 this.entries = newEntries;
             } else if (tag == 18) {
                 if (this.header == null) {
                     this.header = new FloatPairMessage();
                 }
-                input.n(this.header);
+                input.readMessage(this.header);
             } else if (tag == 29) {
-                this.scale = Float.valueOf(input.k());
+                this.scale = Float.valueOf(input.readFloat());
             } else if (!super.storeUnknownField(input, tag)) {
                 return this;
             }
@@ -113,7 +115,7 @@ public final class Spectrum extends b.a.d.a.c_2<Spectrum> implements Cloneable {
     }
 
     @Override
-    public final void writeTo(b.a.d.a.b_2 output) throws b.a.d.a.b_2.a_2 {
+    public final void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output) throws IOException {
         FloatPairMessage[] source = this.entries;
         if (source != null && source.length > 0) {
             int i = 0;
@@ -124,18 +126,18 @@ public final class Spectrum extends b.a.d.a.c_2<Spectrum> implements Cloneable {
                 }
                 FloatPairMessage entry = current[i];
                 if (entry != null) {
-                    output.M(1, entry);
+                    output.writeMessage(1, entry);
                 }
                 i++;
             }
         }
         FloatPairMessage headerMessage = this.header;
         if (headerMessage != null) {
-            output.M(2, headerMessage);
+            output.writeMessage(2, headerMessage);
         }
         Float f = this.scale;
         if (f != null) {
-            output.G(3, f.floatValue());
+            output.writeFloat(3, f.floatValue());
         }
         super.writeTo(output);
     }

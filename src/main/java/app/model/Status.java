@@ -1,6 +1,8 @@
 package app.model;
 
-public final class Status extends b.a.d.a.c_2<Status> implements Cloneable {
+import java.io.IOException;
+
+public final class Status extends com.google.protobuf.nano.ExtendableMessageNano<Status> implements Cloneable {
 
     private Integer code;
 
@@ -26,18 +28,18 @@ public final class Status extends b.a.d.a.c_2<Status> implements Cloneable {
     protected final int computeSerializedSize() {
         int size = super.computeSerializedSize();
         if(code != null) {
-            size += b.a.d.a.b_2.h(1, code);
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(1, code);
         }
         if(total != null) {
-            size += b.a.d.a.b_2.j(2, total);
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt64Size(2, total);
         }
         return size;
     }
 
     @Override
-    public final b.a.d.a.i mergeFrom(b.a.d.a.a_2 input) {
+    public final com.google.protobuf.nano.MessageNano mergeFrom(com.google.protobuf.nano.CodedInputByteBufferNano input) throws IOException {
         while(true) {
-            int tag = input.v();
+            int tag = input.readTag();
             switch(tag) {
                 case 0:
                     return this;
@@ -47,8 +49,8 @@ public final class Status extends b.a.d.a.c_2<Status> implements Cloneable {
                     }
                     break;
                 case 8:
-                    int offset = input.d();
-                    int ex = input.l();
+                    int offset = input.getPosition();
+                    int ex = input.readInt32();
                     switch(ex) {
                         case 0:
                         case 1:
@@ -65,25 +67,25 @@ public final class Status extends b.a.d.a.c_2<Status> implements Cloneable {
                             break;
                         default:
                             // Unrecognized enum value: rewind and keep it as an unknown field
-                            input.y(offset);
+                            input.rewindToPosition(offset);
                             storeUnknownField(input, tag);
                             break;
                     }
                     break;
                 case 16:
-                    total = input.m();
+                    total = input.readInt64();
                     break;
             }
         }
     }
 
     @Override
-    public final void writeTo(b.a.d.a.b_2 output) throws b.a.d.a.b_2.a_2 {
+    public final void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output) throws IOException {
         if(code != null) {
-            output.I(1, code);
+            output.writeInt32(1, code);
         }
         if(total != null) {
-            output.K(2, total);
+            output.writeInt64(2, total);
         }
         super.writeTo(output);
     }

@@ -1,11 +1,12 @@
 package app.model;
 
-import b.a.d.a.a_2;
-import b.a.d.a.b_2;
-import b.a.d.a.c_2;
-import b.a.d.a.i;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.MessageNano;
+import java.io.IOException;
 
-public final class StatusFlags extends c_2<StatusFlags> implements Cloneable {
+public final class StatusFlags extends ExtendableMessageNano<StatusFlags> implements Cloneable {
     private Integer kind = null;
     private Boolean enabled = null;
     private Boolean verified = null;
@@ -29,30 +30,30 @@ public final class StatusFlags extends c_2<StatusFlags> implements Cloneable {
     protected final int computeSerializedSize() {
         int size = super.computeSerializedSize();
         if (kind != null) {
-            size += b_2.h(1, kind);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, kind);
         }
         if (enabled != null) {
-            size += b_2.b(2, enabled);
+            size += CodedOutputByteBufferNano.computeBoolSize(2, enabled);
         }
         if (verified != null) {
-            size += b_2.b(3, verified);
+            size += CodedOutputByteBufferNano.computeBoolSize(3, verified);
         }
         if (level != null) {
-            size += b_2.h(4, level);
+            size += CodedOutputByteBufferNano.computeInt32Size(4, level);
         }
         return size;
     }
 
     @Override
-    public final i mergeFrom(a_2 input) {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int tag = input.v();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
             if (tag == 8) {
-                int position = input.d();
-                int value = input.l();
+                int position = input.getPosition();
+                int value = input.readInt32();
                 switch (value) {
                     case 0:
                     case 1:
@@ -61,17 +62,17 @@ public final class StatusFlags extends c_2<StatusFlags> implements Cloneable {
                         break;
                     }
                     default: {
-                        input.y(position);
+                        input.rewindToPosition(position);
                         storeUnknownField(input, tag);
                         break;
                     }
                 }
             } else if (tag == 16) {
-                enabled = input.i();
+                enabled = input.readBool();
             } else if (tag == 24) {
-                verified = input.i();
+                verified = input.readBool();
             } else if (tag == 32) {
-                level = input.l();
+                level = input.readInt32();
             } else if (!super.storeUnknownField(input, tag)) {
                 return this;
             }
@@ -79,18 +80,18 @@ public final class StatusFlags extends c_2<StatusFlags> implements Cloneable {
     }
 
     @Override
-    public final void writeTo(b_2 output) throws b_2.a_2 {
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (kind != null) {
-            output.I(1, kind);
+            output.writeInt32(1, kind);
         }
         if (enabled != null) {
-            output.C(2, enabled);
+            output.writeBool(2, enabled);
         }
         if (verified != null) {
-            output.C(3, verified);
+            output.writeBool(3, verified);
         }
         if (level != null) {
-            output.I(4, level);
+            output.writeInt32(4, level);
         }
         super.writeTo(output);
     }

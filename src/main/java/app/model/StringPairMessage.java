@@ -7,13 +7,14 @@
  */
 package app.model;
 
-import b.a.d.a.a_2;
-import b.a.d.a.b_2;
-import b.a.d.a.c_2;
-import b.a.d.a.g;
-import b.a.d.a.i;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+import java.io.IOException;
 
-public final class StringPairMessage extends c_2<StringPairMessage> implements Cloneable {
+public final class StringPairMessage extends ExtendableMessageNano<StringPairMessage> implements Cloneable {
     private static volatile StringPairMessage[] cachedArray;
 
     private String first = null;
@@ -30,7 +31,7 @@ public final class StringPairMessage extends c_2<StringPairMessage> implements C
      */
     public static StringPairMessage[] emptyArray() {
         if (cachedArray == null) {
-            synchronized (g.b) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (cachedArray == null) {
                     cachedArray = new StringPairMessage[0];
                 }
@@ -50,14 +51,14 @@ public final class StringPairMessage extends c_2<StringPairMessage> implements C
     }
 
     @Override
-    public final void writeTo(b_2 output) throws b_2.a_2 {
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
         String first = this.first;
         if (first != null) {
-            output.W(1, first);
+            output.writeString(1, first);
         }
         String second = this.second;
         if (second != null) {
-            output.W(2, second);
+            output.writeString(2, second);
         }
         super.writeTo(output);
     }
@@ -67,16 +68,16 @@ public final class StringPairMessage extends c_2<StringPairMessage> implements C
         int serializedSize = super.computeSerializedSize();
         String first = this.first;
         if (first != null) {
-            serializedSize += b_2.p(1, first);
+            serializedSize += CodedOutputByteBufferNano.computeStringSize(1, first);
         }
         String second = this.second;
-        return second != null ? serializedSize + b_2.p(2, second) : serializedSize;
+        return second != null ? serializedSize + CodedOutputByteBufferNano.computeStringSize(2, second) : serializedSize;
     }
 
     @Override
-    public final i mergeFrom(a_2 input) {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int v = input.v();
+            int v = input.readTag();
             if (v != 0) {
                 // 10 selects field 1 and 18 selects field 2, each value being the field number
                 // times 8 plus 2.
@@ -86,10 +87,10 @@ public final class StringPairMessage extends c_2<StringPairMessage> implements C
                             break;
                         }
                     } else {
-                        this.second = input.u();
+                        this.second = input.readString();
                     }
                 } else {
-                    this.first = input.u();
+                    this.first = input.readString();
                 }
             } else {
                 break;

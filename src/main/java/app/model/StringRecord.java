@@ -5,12 +5,13 @@
  */
 package app.model;
 
-import b.a.d.a.a_2;
-import b.a.d.a.b_2;
-import b.a.d.a.c_2;
-import b.a.d.a.i;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.MessageNano;
+import java.io.IOException;
 
-public final class StringRecord extends c_2<StringRecord> implements Cloneable {
+public final class StringRecord extends ExtendableMessageNano<StringRecord> implements Cloneable {
 
   private String name = null;
   private Integer level = null;
@@ -37,24 +38,24 @@ public final class StringRecord extends c_2<StringRecord> implements Cloneable {
   protected int computeSerializedSize() {
     int size = super.computeSerializedSize();
     if (this.name != null) {
-      size += b_2.p(1, this.name);
+      size += CodedOutputByteBufferNano.computeStringSize(1, this.name);
     }
     if (this.level != null) {
-      size += b_2.h(2, this.level);
+      size += CodedOutputByteBufferNano.computeInt32Size(2, this.level);
     }
     if (this.label != null) {
-      size += b_2.p(3, this.label);
+      size += CodedOutputByteBufferNano.computeStringSize(3, this.label);
     }
     if (this.note != null) {
-      size += b_2.p(4, this.note);
+      size += CodedOutputByteBufferNano.computeStringSize(4, this.note);
     }
     return size;
   }
 
   @Override
-  public i mergeFrom(a_2 input) {
+  public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
     for (;;) {
-      int tag = input.v();
+      int tag = input.readTag();
       switch (tag) {
         case 0:
           return this;
@@ -67,19 +68,19 @@ public final class StringRecord extends c_2<StringRecord> implements Cloneable {
         // Tags 10, 26 and 34 carry the strings of fields 1, 3 and 4, read with input.u, while tag
         // 16 carries the integer of field 2.
         case 10: {
-          this.name = input.u();
+          this.name = input.readString();
           break;
         }
         case 16: {
-          this.level = input.l();
+          this.level = input.readInt32();
           break;
         }
         case 26: {
-          this.label = input.u();
+          this.label = input.readString();
           break;
         }
         case 34: {
-          this.note = input.u();
+          this.note = input.readString();
           break;
         }
       }
@@ -87,18 +88,18 @@ public final class StringRecord extends c_2<StringRecord> implements Cloneable {
   }
 
   @Override
-  public void writeTo(b_2 output) throws b_2.a_2 {
+  public void writeTo(CodedOutputByteBufferNano output) throws IOException {
     if (this.name != null) {
-      output.W(1, this.name);
+      output.writeString(1, this.name);
     }
     if (this.level != null) {
-      output.I(2, this.level);
+      output.writeInt32(2, this.level);
     }
     if (this.label != null) {
-      output.W(3, this.label);
+      output.writeString(3, this.label);
     }
     if (this.note != null) {
-      output.W(4, this.note);
+      output.writeString(4, this.note);
     }
     super.writeTo(output);
   }

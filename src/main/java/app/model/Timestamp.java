@@ -1,7 +1,9 @@
 package app.model;
 
+import java.io.IOException;
+
 public final class Timestamp
-        extends b.a.d.a.c_2<Timestamp> implements Cloneable {
+        extends com.google.protobuf.nano.ExtendableMessageNano<Timestamp> implements Cloneable {
     private Long value;
 
     public Timestamp() {
@@ -29,16 +31,16 @@ public final class Timestamp
         int size = super.computeSerializedSize();
 
         if (this.value != null) {
-            size += b.a.d.a.b_2.j(1, this.value);
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt64Size(1, this.value);
         }
         return size;
     }
 
     @Override
-    public b.a.d.a.i mergeFrom(final b.a.d.a.a_2 input) {
+    public com.google.protobuf.nano.MessageNano mergeFrom(final com.google.protobuf.nano.CodedInputByteBufferNano input) throws IOException {
 
         while (true) {
-            final int markedBefore = input.v();
+            final int markedBefore = input.readTag();
             switch (markedBefore) {
                 case 0:
                     return this;
@@ -48,17 +50,17 @@ public final class Timestamp
                     }
                     break;
                 case 8:
-                    this.value = input.m();
+                    this.value = input.readInt64();
                     break;
             }
         }
     }
 
     @Override
-    public void writeTo(final b.a.d.a.b_2 output)
-            throws b.a.d.a.b_2.a_2 {
+    public void writeTo(final com.google.protobuf.nano.CodedOutputByteBufferNano output)
+            throws IOException {
         if (this.value != null) {
-            output.K(1, this.value);
+            output.writeInt64(1, this.value);
         }
         super.writeTo(output);
     }

@@ -1,6 +1,8 @@
 package app.model;
 
-@SuppressWarnings("all") public final class TimingRecord extends b.a.d.a.c_2<TimingRecord> implements Cloneable {
+import java.io.IOException;
+
+@SuppressWarnings("all") public final class TimingRecord extends com.google.protobuf.nano.ExtendableMessageNano<TimingRecord> implements Cloneable {
 
   private static volatile TimingRecord[] emptyArrayCache;
 
@@ -21,7 +23,7 @@ package app.model;
 
   public static TimingRecord[] emptyArray() {
     if(emptyArrayCache == null) {
-      synchronized (b.a.d.a.g.b) {
+      synchronized (com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
         if(emptyArrayCache == null) {
           emptyArrayCache = new TimingRecord[0];
         }
@@ -45,52 +47,52 @@ package app.model;
     int total = super.computeSerializedSize();
 
     if(kind != null) {
-      total += b.a.d.a.b_2.h(1, kind);
+      total += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(1, kind);
     }
 
     if(startTime != null) {
-      total += b.a.d.a.b_2.s(2, startTime);
+      total += com.google.protobuf.nano.CodedOutputByteBufferNano.computeUInt64Size(2, startTime);
     }
 
     if(endTime != null) {
-      total += b.a.d.a.b_2.s(3, endTime);
+      total += com.google.protobuf.nano.CodedOutputByteBufferNano.computeUInt64Size(3, endTime);
     }
 
     if(minValue != null) {
-      total += b.a.d.a.b_2.s(4, minValue);
+      total += com.google.protobuf.nano.CodedOutputByteBufferNano.computeUInt64Size(4, minValue);
     }
 
     if(maxValue != null) {
-      total += b.a.d.a.b_2.s(5, maxValue);
+      total += com.google.protobuf.nano.CodedOutputByteBufferNano.computeUInt64Size(5, maxValue);
     }
 
     return total;
   }
 
-  @Override public final b.a.d.a.i mergeFrom(final b.a.d.a.a_2 input) {
+  @Override public final com.google.protobuf.nano.MessageNano mergeFrom(final com.google.protobuf.nano.CodedInputByteBufferNano input) throws IOException {
     while(true) {
-      int tag = input.v();
+      int tag = input.readTag();
       switch(tag) {
         case 0: return this;
 
         case 8 : {
-          kind = input.l();
+          kind = input.readInt32();
           break;
         }
         case 16 :
-          startTime = input.w();
+          startTime = input.readUInt64();
           break;
 
         case 24 :
-          endTime = input.w();
+          endTime = input.readUInt64();
           break;
 
         case 32 :
-          minValue = input.w();
+          minValue = input.readUInt64();
           break;
 
         case 40 :
-          maxValue = input.w();
+          maxValue = input.readUInt64();
           break;
 
         default: {
@@ -103,25 +105,25 @@ package app.model;
     }
   }
 
-  @Override public final void writeTo(final b.a.d.a.b_2 output) throws b.a.d.a.b_2.a_2 {
+  @Override public final void writeTo(final com.google.protobuf.nano.CodedOutputByteBufferNano output) throws IOException {
     if(kind != null) {
-      output.I(1, kind);
+      output.writeInt32(1, kind);
     }
 
     if(startTime != null) {
-      output.Z(2, startTime);
+      output.writeUInt64(2, startTime);
     }
 
     if(endTime != null) {
-      output.Z(3, endTime);
+      output.writeUInt64(3, endTime);
     }
 
     if(minValue != null) {
-      output.Z(4, minValue);
+      output.writeUInt64(4, minValue);
     }
 
     if(maxValue != null) {
-      output.Z(5, maxValue);
+      output.writeUInt64(5, maxValue);
     }
 
     super.writeTo(output);

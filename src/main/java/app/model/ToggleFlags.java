@@ -1,6 +1,8 @@
 package app.model;
 
-public final class ToggleFlags extends b.a.d.a.c_2<ToggleFlags> implements Cloneable {
+import java.io.IOException;
+
+public final class ToggleFlags extends com.google.protobuf.nano.ExtendableMessageNano<ToggleFlags> implements Cloneable {
     private Integer mode;
     private Integer priority;
 
@@ -24,22 +26,22 @@ public final class ToggleFlags extends b.a.d.a.c_2<ToggleFlags> implements Clone
     protected final int computeSerializedSize() {
         int computeSerializedSize = super.computeSerializedSize();
         if (this.mode != null) {
-            computeSerializedSize += b.a.d.a.b_2.h(1, this.mode.intValue());
+            computeSerializedSize += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(1, this.mode.intValue());
         }
-        return this.priority != null ? computeSerializedSize + b.a.d.a.b_2.h(2, this.priority.intValue()) : computeSerializedSize;
+        return this.priority != null ? computeSerializedSize + com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(2, this.priority.intValue()) : computeSerializedSize;
     }
 
     @Override
-    public final b.a.d.a.i mergeFrom(b.a.d.a.a_2 reader) {
+    public final com.google.protobuf.nano.MessageNano mergeFrom(com.google.protobuf.nano.CodedInputByteBufferNano reader) throws IOException {
         int tag;
         while (true) {
-            tag = reader.v();
+            tag = reader.readTag();
             switch (tag) {
                 case 0:
                     return this;
                 case 8:
-                    int position = reader.d();
-                    int value = reader.l();
+                    int position = reader.getPosition();
+                    int value = reader.readInt32();
                     switch (value) {
                         case 0:
                         case 1:
@@ -47,14 +49,14 @@ public final class ToggleFlags extends b.a.d.a.c_2<ToggleFlags> implements Clone
                             break;
                         default:
                             // Unrecognized enum value: rewind and keep it as an unknown field
-                            reader.y(position);
+                            reader.rewindToPosition(position);
                             storeUnknownField(reader, tag);
                             break;
                     }
                     continue;
                 case 16:
-                    int position2 = reader.d();
-                    int value2 = reader.l();
+                    int position2 = reader.getPosition();
+                    int value2 = reader.readInt32();
                     switch (value2) {
                         case 0:
                         case 1:
@@ -63,7 +65,7 @@ public final class ToggleFlags extends b.a.d.a.c_2<ToggleFlags> implements Clone
                             this.priority = Integer.valueOf(value2);
                             break;
                         default:
-                            reader.y(position2);
+                            reader.rewindToPosition(position2);
                             storeUnknownField(reader, tag);
                             break;
                     }
@@ -78,12 +80,12 @@ public final class ToggleFlags extends b.a.d.a.c_2<ToggleFlags> implements Clone
     }
 
     @Override
-    public final void writeTo(b.a.d.a.b_2 writer) throws b.a.d.a.b_2.a_2 {
+    public final void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano writer) throws IOException {
         if (this.mode != null) {
-            writer.I(1, this.mode.intValue());
+            writer.writeInt32(1, this.mode.intValue());
         }
         if (this.priority != null) {
-            writer.I(2, this.priority.intValue());
+            writer.writeInt32(2, this.priority.intValue());
         }
         super.writeTo(writer);
     }

@@ -1,11 +1,12 @@
 package app.model;
 
-import b.a.d.a.a_2;
-import b.a.d.a.b_2;
-import b.a.d.a.c_2;
-import b.a.d.a.i;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.MessageNano;
+import java.io.IOException;
 
-public final class TripleNestedMessage extends c_2<TripleNestedMessage> implements Cloneable {
+public final class TripleNestedMessage extends ExtendableMessageNano<TripleNestedMessage> implements Cloneable {
     private Envelope header = null;
     private Record2 footer = null;
     private Counters2 body = null;
@@ -38,21 +39,21 @@ public final class TripleNestedMessage extends c_2<TripleNestedMessage> implemen
     protected final int computeSerializedSize() {
         int size = super.computeSerializedSize();
         if (this.header != null) {
-            size += b_2.l(1, this.header);
+            size += CodedOutputByteBufferNano.computeMessageSize(1, this.header);
         }
         if (this.footer != null) {
-            size += b_2.l(2, this.footer);
+            size += CodedOutputByteBufferNano.computeMessageSize(2, this.footer);
         }
         if (this.body != null) {
-            return size + b_2.l(3, this.body);
+            return size + CodedOutputByteBufferNano.computeMessageSize(3, this.body);
         }
         return size;
     }
 
     @Override
-    public final i mergeFrom(a_2 input) {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int tag = input.v();
+            int tag = input.readTag();
             switch (tag) {
                 case 0:
                     return this;
@@ -60,19 +61,19 @@ public final class TripleNestedMessage extends c_2<TripleNestedMessage> implemen
                     if (this.header == null) {
                         this.header = new Envelope();
                     }
-                    input.n(this.header);
+                    input.readMessage(this.header);
                     break;
                 case 18:
                     if (this.footer == null) {
                         this.footer = new Record2();
                     }
-                    input.n(this.footer);
+                    input.readMessage(this.footer);
                     break;
                 case 26:
                     if (this.body == null) {
                         this.body = new Counters2();
                     }
-                    input.n(this.body);
+                    input.readMessage(this.body);
                     break;
                 default:
                     if (super.storeUnknownField(input, tag)) {
@@ -85,15 +86,15 @@ public final class TripleNestedMessage extends c_2<TripleNestedMessage> implemen
     }
 
     @Override
-    public final void writeTo(b_2 output) throws b_2.a_2 {
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (this.header != null) {
-            output.M(1, this.header);
+            output.writeMessage(1, this.header);
         }
         if (this.footer != null) {
-            output.M(2, this.footer);
+            output.writeMessage(2, this.footer);
         }
         if (this.body != null) {
-            output.M(3, this.body);
+            output.writeMessage(3, this.body);
         }
         super.writeTo(output);
     }

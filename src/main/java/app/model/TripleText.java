@@ -1,9 +1,11 @@
 package app.model;
 
+import java.io.IOException;
+
 /**
  * Three-part text grouping.
  */
-@SuppressWarnings("all") public final class TripleText extends b.a.d.a.c_2<TripleText> implements Cloneable {
+@SuppressWarnings("all") public final class TripleText extends com.google.protobuf.nano.ExtendableMessageNano<TripleText> implements Cloneable {
 
   /**
    * First text element
@@ -40,36 +42,36 @@ package app.model;
     int total = super.computeSerializedSize();
 
     if(first != null) {
-      total += b.a.d.a.b_2.p(1, first);
+      total += com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(1, first);
     }
 
     if(second != null) {
-      total += b.a.d.a.b_2.p(2, second);
+      total += com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(2, second);
     }
 
     if(third != null) {
-      total += b.a.d.a.b_2.p(3, third);
+      total += com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(3, third);
     }
 
     return total;
   }
 
-  @Override public final b.a.d.a.i mergeFrom(final b.a.d.a.a_2 input) {
+  @Override public final com.google.protobuf.nano.MessageNano mergeFrom(final com.google.protobuf.nano.CodedInputByteBufferNano input) throws IOException {
     while(true) {
-      int tag = input.v();
+      int tag = input.readTag();
       switch(tag) {
         case 0: return this;
 
         case 10 :
-          first = input.u();
+          first = input.readString();
           break;
 
         case 18 :
-          second = input.u();
+          second = input.readString();
           break;
 
         case 26 :
-          third = input.u();
+          third = input.readString();
           break;
 
         default: {
@@ -82,17 +84,17 @@ package app.model;
     }
   }
 
-  @Override public final void writeTo(final b.a.d.a.b_2 output) throws b.a.d.a.b_2.a_2 {
+  @Override public final void writeTo(final com.google.protobuf.nano.CodedOutputByteBufferNano output) throws IOException {
     if(first != null) {
-      output.W(1, first);
+      output.writeString(1, first);
     }
 
     if(second != null) {
-      output.W(2, second);
+      output.writeString(2, second);
     }
 
     if(third != null) {
-      output.W(3, third);
+      output.writeString(3, third);
     }
 
     super.writeTo(output);

@@ -1,7 +1,9 @@
 package app.model;
 
+import java.io.IOException;
+
 public final class Wrapper2
-        extends b.a.d.a.c_2<Wrapper2>
+        extends com.google.protobuf.nano.ExtendableMessageNano<Wrapper2>
         implements Cloneable {
 
     private Bundle2 detail;
@@ -37,7 +39,7 @@ public final class Wrapper2
         int size = super.computeSerializedSize();
 
         if (this.detail != null) {
-            size += b.a.d.a.b_2.l(1, this.detail);
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(1, this.detail);
         }
 
         return size;
@@ -45,9 +47,9 @@ public final class Wrapper2
 
 
     @Override
-    public b.a.d.a.i mergeFrom(final b.a.d.a.a_2 input) {
+    public com.google.protobuf.nano.MessageNano mergeFrom(final com.google.protobuf.nano.CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            final int markedBefore = input.v();
+            final int markedBefore = input.readTag();
             if (markedBefore == 0) {
                 return this;
             } else {
@@ -55,7 +57,7 @@ public final class Wrapper2
                     if (this.detail == null) {
                         this.detail = new Bundle2();
                     }
-                    input.n(this.detail);
+                    input.readMessage(this.detail);
                 } else {
                     if (!super.storeUnknownField(input, markedBefore)) {
                         return this;
@@ -67,10 +69,10 @@ public final class Wrapper2
 
 
     @Override
-    public void writeTo(final b.a.d.a.b_2 output)
-            throws b.a.d.a.b_2.a_2 {
+    public void writeTo(final com.google.protobuf.nano.CodedOutputByteBufferNano output)
+            throws IOException {
         if (this.detail != null) {
-            output.M(1, this.detail);
+            output.writeMessage(1, this.detail);
         }
 
         super.writeTo(output);
