@@ -14,7 +14,7 @@ import android.os.IInterface;
 public abstract class BitmapDescriptorFactoryDelegateStub extends DelegateStubBase implements BitmapDescriptorFactoryDelegate {
 
     protected BitmapDescriptorFactoryDelegateStub() {
-        super(null);
+        super("com.google.android.gms.maps.model.internal.IBitmapDescriptorFactoryDelegate");
     }
 
     public static BitmapDescriptorFactoryDelegate asInterface(IBinder binder) {

@@ -14,7 +14,7 @@ import android.os.IInterface;
 public abstract class MarkerDelegateStub extends DelegateStubBase implements MarkerDelegate {
 
     protected MarkerDelegateStub() {
-        super(null);
+        super("com.google.android.gms.maps.model.internal.IMarkerDelegate");
     }
 
     public static MarkerDelegate asInterface(IBinder binder) {

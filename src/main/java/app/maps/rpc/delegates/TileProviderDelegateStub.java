@@ -14,7 +14,7 @@ import android.os.IInterface;
 public abstract class TileProviderDelegateStub extends DelegateStubBase implements TileProviderDelegate {
 
     protected TileProviderDelegateStub() {
-        super(null);
+        super("com.google.android.gms.maps.model.internal.ITileProviderDelegate");
     }
 
     public static TileProviderDelegate asInterface(IBinder binder) {
