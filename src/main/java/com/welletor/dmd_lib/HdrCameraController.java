@@ -60,7 +60,14 @@ class HdrCameraController
     private final HandlerThread cameraThread;
     private final Handler cameraHandler;
     private final Object lock = new Object();
-    private final Queue<PhotoCallback> pendingStills = new LinkedList<PhotoCallback>();
+    /** Stills asked for and not sent to the camera yet (no session). */
+    private final LinkedList<PhotoCallback> waitingStills = new LinkedList<PhotoCallback>();
+    /** Stills sent, in order; DROPPED for one whose session has ended (close). */
+    private final Queue<PhotoCallback> sentStills = new LinkedList<PhotoCallback>();
+    private static final PhotoCallback DROPPED = new PhotoCallback() {
+        @Override
+        public void onPhotoTaken(byte[] data) {}
+    };
 
     private TextureView previewView;
     private View coverView;
@@ -244,21 +251,28 @@ class HdrCameraController
                 stillReader.close();
                 stillReader = null;
             }
-            pendingStills.clear();
+            waitingStills.clear();
+            sentStills.clear();
         }
         cameraThread.quitSafely();
         previewView = null;
     }
 
     /**
-     * The session is over: a focus wait and the stills not delivered yet are dropped. The device
-     * stays open for the next session.
+     * The session is over: a focus wait and the stills not delivered yet are dropped (a still
+     * already on its way is thrown away when it arrives). The device stays open for the next
+     * session.
      */
     public void close()
     {
         setSuppressCallback();
         synchronized (lock) {
-            pendingStills.clear();
+            waitingStills.clear();
+            int sent = sentStills.size();
+            sentStills.clear();
+            for (int i = 0; i < sent; i++) {
+                sentStills.add(DROPPED);
+            }
         }
     }
 
@@ -306,8 +320,15 @@ class HdrCameraController
                 }
                 session = configured;
                 applyPreview();
-                for (int i = 0; i < pendingStills.size(); i++) {
-                    captureStill();
+                // stills sent to an earlier session never arrive: send them again
+                for (PhotoCallback callback : sentStills) {
+                    if (callback != DROPPED) {
+                        waitingStills.add(callback);
+                    }
+                }
+                sentStills.clear();
+                while (!waitingStills.isEmpty()) {
+                    captureStill(waitingStills.poll());
                 }
             }
         }
@@ -432,9 +453,10 @@ class HdrCameraController
     public void start2(PhotoCallback callback)
     {
         synchronized (lock) {
-            pendingStills.add(callback);
             if (session != null) {
-                captureStill();
+                captureStill(callback);
+            } else {
+                waitingStills.add(callback);
             }
         }
     }
@@ -442,7 +464,7 @@ class HdrCameraController
     /**
      * Sends one still request. Holds the lock.
      */
-    private void captureStill()
+    private void captureStill(PhotoCallback callback)
     {
         try {
             int template = captureMode == 1 ? CameraDevice.TEMPLATE_STILL_CAPTURE : CameraDevice.TEMPLATE_VIDEO_SNAPSHOT;
@@ -453,6 +475,8 @@ class HdrCameraController
             builder.set(CaptureRequest.JPEG_QUALITY, (byte) 95);
             hdrCapture = hdr;
             session.capture(builder.build(), null, cameraHandler);
+            // the still's image waits for the lock held here, so it finds its callback queued
+            sentStills.add(callback);
         } catch (CameraAccessException | IllegalStateException e) {
             FeatureFlags.log(context, "camera still: " + e);
         }
@@ -483,7 +507,7 @@ class HdrCameraController
             Handler handler;
             Runnable task;
             synchronized (lock) {
-                callback = pendingStills.poll();
+                callback = sentStills.poll();
                 wasHdr = hdrCapture;
                 hdrCapture = false;
                 handler = scheduledHandler;
@@ -497,7 +521,7 @@ class HdrCameraController
             if (handler != null && task != null) {
                 handler.post(task);
             }
-            if (callback != null) {
+            if (callback != null && callback != DROPPED) {
                 callback.onPhotoTaken(jpeg);
             }
         }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.media.ExifInterface;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +59,11 @@ public class CaptureJobTest
         assertTrue(text.contains("GPano:ProjectionType=\"equirectangular\""));
         assertTrue(text.contains("GPano:FullPanoWidthPixels=\"512\""));
         assertTrue(text.contains("GPano:FullPanoHeightPixels=\"256\""));
+
+        // the location tags of postShootTask: EXIF rationals
+        ExifInterface exif = new ExifInterface(pano.getPath());
+        assertEquals("0/1", exif.getAttribute(ExifInterface.TAG_GPS_ALTITUDE));
+        assertEquals("0/100", exif.getAttribute(ExifInterface.TAG_GPS_IMG_DIRECTION));
 
         run.engine.stop();
         EngineRun.waitUntil("stopped", () -> run.stopped);
