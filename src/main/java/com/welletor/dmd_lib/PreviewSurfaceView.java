@@ -29,7 +29,7 @@ class PreviewSurfaceView extends SurfaceView implements SurfaceHolder.Callback
         @Override
         public void run() {
             drawBar();
-            if (resumed && renderMode == 1) {
+            if (resumed && renderMode == 1 && surfaceReady) {
                 handler.postDelayed(this, FRAME_MS);
             }
         }

@@ -46,22 +46,23 @@ import java.util.UUID;
  *                    EVT_FINISHED [0x82]  the turn ended
  * </pre>
  */
-class VRkitRotatorManager
+@SuppressWarnings("deprecation")
+public class VRkitRotatorManager
 {
     /** The rotator's GATT service, advertised while it waits for a phone. */
-    static final UUID ROTATOR_SERVICE = UUID.fromString("0000ffe0-0000-1000-8000-00805f9b34fb");
+    public static final UUID ROTATOR_SERVICE = UUID.fromString("0000ffe0-0000-1000-8000-00805f9b34fb");
     /** The one command/event characteristic (write, notify). */
-    static final UUID COMMAND = UUID.fromString("0000ffe1-0000-1000-8000-00805f9b34fb");
+    public static final UUID COMMAND = UUID.fromString("0000ffe1-0000-1000-8000-00805f9b34fb");
     /** The standard Client Characteristic Configuration descriptor (notifications on/off). */
-    static final UUID CLIENT_CONFIG = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
+    public static final UUID CLIENT_CONFIG = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
 
-    static final byte CMD_ROTATE = 0x01;
-    static final byte CMD_STOP = 0x02;
-    static final byte EVT_STARTED = (byte) 0x81;
-    static final byte EVT_FINISHED = (byte) 0x82;
+    public static final byte CMD_ROTATE = 0x01;
+    public static final byte CMD_STOP = 0x02;
+    public static final byte EVT_STARTED = (byte) 0x81;
+    public static final byte EVT_FINISHED = (byte) 0x82;
 
     /** A turn is given up when it takes longer than twice its time plus this margin. */
-    static final long TIMEOUT_MARGIN_MS = 2000L;
+    public static final long TIMEOUT_MARGIN_MS = 2000L;
 
     /** The controller the rotator currently serves. */
     static RotatorController currentController;
@@ -324,7 +325,8 @@ class VRkitRotatorManager
             g.setCharacteristicNotification(characteristic, true);
             BluetoothGattDescriptor config = characteristic.getDescriptor(CLIENT_CONFIG);
             if (config != null) {
-                g.writeDescriptor(config, BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
+                config.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
+                g.writeDescriptor(config);
             } else {
                 linkReady();
             }
@@ -338,12 +340,20 @@ class VRkitRotatorManager
             }
         }
 
+        /** Android 13 and later hand the value over. */
         @Override
         public void onCharacteristicChanged(BluetoothGatt g, BluetoothGattCharacteristic characteristic, byte[] value)
         {
             if (COMMAND.equals(characteristic.getUuid()) && value != null && value.length > 0) {
                 onEvent(value[0]);
             }
+        }
+
+        /** Before Android 13 the value is on the characteristic. */
+        @Override
+        public void onCharacteristicChanged(BluetoothGatt g, BluetoothGattCharacteristic characteristic)
+        {
+            onCharacteristicChanged(g, characteristic, characteristic.getValue());
         }
     };
 
@@ -365,7 +375,8 @@ class VRkitRotatorManager
     private void write(byte[] value)
     {
         if (gatt != null && command != null) {
-            gatt.writeCharacteristic(command, value, BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT);
+            command.setValue(value);
+            gatt.writeCharacteristic(command);
         }
     }
 
