@@ -13,7 +13,7 @@ import java.util.concurrent.ConcurrentLinkedQueue;
  * threads all read and write here, so the values they hand to each other are volatile and the
  * photo queue is a concurrent queue.
  */
-final class FeatureFlags
+public final class FeatureFlags
 {
     private static final String TAG = "DMD";
 
@@ -164,7 +164,7 @@ final class FeatureFlags
         return Math.abs(a - b) < 0.01D;
     }
 
-    static int getResourceId(Context context, String type, String name)
+    public static int getResourceId(Context context, String type, String name)
     {
         return context.getResources().getIdentifier(name, type, context.getPackageName());
     }
