@@ -1,32 +1,5 @@
 package app.model;
 
-import com.google.protobuf.nano.CodedInputByteBufferNano;
-import com.google.protobuf.nano.ExtendableMessageNano;
-import com.google.protobuf.nano.MessageNano;
-import java.io.IOException;
-
-/**
- * Nested message of ClientEnvelope and Wrapper2 whose fields nothing reads: mergeFrom keeps every field as an
- * unknown field, so the holder writes its bytes back unchanged.
- */
-public final class Bundle2 extends ExtendableMessageNano<Bundle2> implements Cloneable {
-
-    @Override
-    public final Bundle2 clone() {
-        try {
-            return super.clone();
-        } catch (CloneNotSupportedException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    @Override
-    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
-        while (true) {
-            int tag = input.readTag();
-            if (tag == 0 || !super.storeUnknownField(input, tag)) {
-                return this;
-            }
-        }
-    }
+/** Nested message of ClientEnvelope whose fields nothing reads. */
+public final class Bundle2 extends OpaqueMessage<Bundle2> {
 }

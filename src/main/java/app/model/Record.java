@@ -1,16 +1,9 @@
 package app.model;
 
-import com.google.protobuf.nano.CodedInputByteBufferNano;
-import com.google.protobuf.nano.ExtendableMessageNano;
 import com.google.protobuf.nano.InternalNano;
-import com.google.protobuf.nano.MessageNano;
-import java.io.IOException;
 
-/**
- * Nested message of Batch whose fields nothing reads: mergeFrom keeps every field as an
- * unknown field, so the holder writes its bytes back unchanged.
- */
-public final class Record extends ExtendableMessageNano<Record> implements Cloneable {
+/** Nested message of Batch whose fields nothing reads. */
+public final class Record extends OpaqueMessage<Record> {
 
     private static volatile Record[] empty;
 
@@ -23,24 +16,5 @@ public final class Record extends ExtendableMessageNano<Record> implements Clone
             }
         }
         return empty;
-    }
-
-    @Override
-    public final Record clone() {
-        try {
-            return super.clone();
-        } catch (CloneNotSupportedException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    @Override
-    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
-        while (true) {
-            int tag = input.readTag();
-            if (tag == 0 || !super.storeUnknownField(input, tag)) {
-                return this;
-            }
-        }
     }
 }

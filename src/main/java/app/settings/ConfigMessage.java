@@ -1,32 +1,7 @@
 package app.settings;
 
-import com.google.protobuf.nano.CodedInputByteBufferNano;
-import com.google.protobuf.nano.ExtendableMessageNano;
-import com.google.protobuf.nano.MessageNano;
-import java.io.IOException;
+import app.model.OpaqueMessage;
 
-/**
- * Nested message of app.model.Envelope2 whose fields nothing reads: mergeFrom keeps every field as an
- * unknown field, so the holder writes its bytes back unchanged.
- */
-public final class ConfigMessage extends ExtendableMessageNano<ConfigMessage> implements Cloneable {
-
-    @Override
-    public final ConfigMessage clone() {
-        try {
-            return super.clone();
-        } catch (CloneNotSupportedException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    @Override
-    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
-        while (true) {
-            int tag = input.readTag();
-            if (tag == 0 || !super.storeUnknownField(input, tag)) {
-                return this;
-            }
-        }
-    }
+/** Nested message of app.model.Envelope2 whose fields nothing reads. */
+public final class ConfigMessage extends OpaqueMessage<ConfigMessage> {
 }

@@ -25,7 +25,7 @@ import java.util.function.BooleanSupplier;
  * with a listener that records what the engine says. The engine's statics outlive a test in the
  * sandbox, so the run starts from the values the app starts with.
  */
-class EngineRun implements RotatorListener
+public class EngineRun implements RotatorListener
 {
     static final long TIMEOUT_MS = 20000L;
 
@@ -83,7 +83,7 @@ class EngineRun implements RotatorListener
     }
 
     /** Runs posted main-thread work until the condition holds; fails after TIMEOUT_MS. */
-    static void waitUntil(String what, BooleanSupplier condition)
+    public static void waitUntil(String what, BooleanSupplier condition)
     {
         long end = System.currentTimeMillis() + TIMEOUT_MS;
         while (true) {
@@ -103,7 +103,7 @@ class EngineRun implements RotatorListener
         }
     }
 
-    static Bitmap solid(int color)
+    public static Bitmap solid(int color)
     {
         Bitmap bitmap = Bitmap.createBitmap(48, 64, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);

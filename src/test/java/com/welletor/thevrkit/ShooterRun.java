@@ -1,6 +1,5 @@
 package com.welletor.thevrkit;
 
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -13,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.welletor.dmd_lib.EngineRun;
 import com.welletor.host.CameraHost;
 import com.welletor.host.MediaProviderStandIn;
 import com.welletor.host.PhoneHost;
@@ -29,7 +29,6 @@ import java.util.function.BooleanSupplier;
  * tapped, turned.
  */
 final class ShooterRun {
-    static final long TIMEOUT_MS = 20000L;
 
     final ActivityController<ShooterActivity> controller;
     final ShooterActivity activity;
@@ -128,27 +127,12 @@ final class ShooterRun {
         return activity.orientationLabel.getText().toString().replace('\u00a0', ' ').replaceAll(" +", " ");
     }
 
-    /** Runs posted main-thread work until the condition holds; fails after TIMEOUT_MS. */
+    /** Runs posted main-thread work until the condition holds; fails after a bound. */
     static void waitUntil(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + TIMEOUT_MS;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean())
-                return;
-            if (System.currentTimeMillis() > end)
-                fail("timed out waiting for " + what);
-            try {
-                Thread.sleep(5L);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                fail("interrupted waiting for " + what);
-            }
-        }
+        EngineRun.waitUntil(what, condition);
     }
 
     static Bitmap solid(int color) {
-        Bitmap bitmap = Bitmap.createBitmap(48, 64, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        return bitmap;
+        return EngineRun.solid(color);
     }
 }
