@@ -252,8 +252,13 @@ public class VRkitRotatorManager
             turns.clear();
             currentTurn = null;
             mainHandler.removeCallbacks(timeoutTask);
-            if (gatt != null) {
-                gatt.disconnect();
+            // the link is let go before it is cut, so the callback of the cut (synchronous on some
+            // stacks) finds it gone and does not report it a second time
+            BluetoothGatt link = gatt;
+            gatt = null;
+            if (link != null) {
+                link.disconnect();
+                link.close();
             }
             closeGatt();
         }
