@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.welletor.host.PhoneHost;
+import com.welletor.host.RotatorHost;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -28,9 +29,10 @@ import java.time.Duration;
 /**
  * The app's start under Robolectric: {@code mvn -q test-compile exec:exec@start}.
  * The host is a phone with a camera, the engine's sensors, Bluetooth on, location on, a media
- * provider, and a person who allows the permissions. The launcher's activity is built, the activity
- * it starts is followed, the app runs a few seconds held upright, and the screen is written to a PNG
- * (args[0], default target/screen.png). Not run by surefire (its name does not end in Test).
+ * provider, a Bluetooth rotator switched on nearby, and a person who allows the permissions. The
+ * launcher's activity is built, the activity it starts is followed, the app runs a few seconds held
+ * upright, and the screen is written to a PNG (args[0], default target/screen.png). Not run by
+ * surefire (its name does not end in Test).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppLaunch {
@@ -49,6 +51,7 @@ public class AppLaunch {
     @Test
     public void start() throws Exception {
         Application app = ShooterRun.setUpPhone();
+        RotatorHost.switchOn();
 
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity activity = build(launch);

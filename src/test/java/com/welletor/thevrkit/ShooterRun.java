@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.welletor.host.CameraHost;
 import com.welletor.host.MediaProviderStandIn;
 import com.welletor.host.PhoneHost;
+import com.welletor.host.RotatorHost;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -68,8 +69,8 @@ final class ShooterRun {
     }
 
     /**
-     * The phone the app runs on: camera, sensors, Bluetooth on, permissions granted (PhoneHost), location on, and the
-     * media provider.
+     * The phone the app runs on: camera, sensors, Bluetooth on, permissions granted (PhoneHost), location on, the
+     * media provider, and the Bluetooth rotator in reach, switched off (RotatorHost).
      */
     static Application setUpPhone() {
         Application app = RuntimeEnvironment.getApplication();
@@ -78,6 +79,7 @@ final class ShooterRun {
         shadowOf(location).setLocationEnabled(true);
         shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         MediaProviderStandIn.register();
+        RotatorHost.setUp(app);
         return app;
     }
 
