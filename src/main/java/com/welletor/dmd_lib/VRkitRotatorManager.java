@@ -232,9 +232,7 @@ public class VRkitRotatorManager
      */
     public synchronized void stopRotation()
     {
-        turns.clear();
-        currentTurn = null;
-        mainHandler.removeCallbacks(timeoutTask);
+        dropTurns();
         if (connected) {
             write(new byte[] { CMD_STOP });
         }
@@ -249,9 +247,7 @@ public class VRkitRotatorManager
         synchronized (this) {
             stopScan();
             wasConnected = connected;
-            turns.clear();
-            currentTurn = null;
-            mainHandler.removeCallbacks(timeoutTask);
+            dropTurns();
             // the link is let go before it is cut, so the callback of the cut (synchronous on some
             // stacks) finds it gone and does not report it a second time
             BluetoothGatt link = gatt;
@@ -263,13 +259,25 @@ public class VRkitRotatorManager
             closeGatt();
         }
         if (wasConnected) {
-            post(new DelegateCall() {
-                @Override
-                public void run(RotatorDelegate d) {
-                    d.onDisconnected();
-                }
-            });
+            reportDisconnected();
         }
+    }
+
+    private void dropTurns()
+    {
+        turns.clear();
+        currentTurn = null;
+        mainHandler.removeCallbacks(timeoutTask);
+    }
+
+    private void reportDisconnected()
+    {
+        post(new DelegateCall() {
+            @Override
+            public void run(RotatorDelegate d) {
+                d.onDisconnected();
+            }
+        });
     }
 
     private void closeGatt()
@@ -300,18 +308,11 @@ public class VRkitRotatorManager
                     return;
                 }
                 wasConnected = connected;
-                turns.clear();
-                currentTurn = null;
-                mainHandler.removeCallbacks(timeoutTask);
+                dropTurns();
                 closeGatt();
             }
             if (wasConnected) {
-                post(new DelegateCall() {
-                    @Override
-                    public void run(RotatorDelegate d) {
-                        d.onDisconnected();
-                    }
-                });
+                reportDisconnected();
             }
         }
 
