@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
 import android.hardware.camera2.CaptureRequest;
+import android.os.Looper;
 
 import com.welletor.host.CameraHost;
 import com.welletor.host.PhoneHost;
@@ -14,6 +16,7 @@ import com.welletor.host.PhoneHost;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
@@ -95,12 +98,15 @@ public class CaptureRulesTest
         PhoneHost.sendUprightPose(0.0);
         assertEquals(1, stills());
 
-        run.engine.cancelShooting();
+        cancel(run);
         CameraHost.holdStills(false);
         PhoneHost.sendUprightPose(60.0);
         assertEquals("no shots after cancel", 1, stills());
 
         // the cancelled still arrives before the next session's first one and is dropped
+        EngineRun.waitUntil("cancelled still delivered", () -> CameraHost.stillsDelivered() == 1);
+        idleCameraThreads();
+        assertEquals(0, run.photosTaken);
         assertTrue(run.engine.startShot(run.savePath));
         run.shootAt(60.0);
         assertEquals(1, run.photosTaken);
@@ -117,13 +123,13 @@ public class CaptureRulesTest
         assertTrue(run.engine.startShot(run.savePath));
         run.shootAt(0.0);
         assertEquals(Boolean.TRUE, lastStill().get(CaptureRequest.CONTROL_AE_LOCK));
-        run.engine.cancelShooting();
+        cancel(run);
 
         run.engine.selectAutoExposure();
         assertTrue(run.engine.startShot(run.savePath));
         run.shootAt(0.0);
         assertEquals(Boolean.FALSE, lastStill().get(CaptureRequest.CONTROL_AE_LOCK));
-        run.engine.cancelShooting();
+        cancel(run);
 
         // locked at start: the session locks the exposure it starts with
         run.engine.selectLockedStartExposure();
@@ -131,7 +137,7 @@ public class CaptureRulesTest
         assertTrue(run.engine.startShot(run.savePath));
         run.shootAt(0.0);
         assertEquals(Boolean.TRUE, lastStill().get(CaptureRequest.CONTROL_AE_LOCK));
-        run.engine.cancelShooting();
+        cancel(run);
 
         // the stand-in library has no handheld HDR: HDR is refused and the mode stays
         int modesHeard = run.modes.size();
@@ -141,6 +147,24 @@ public class CaptureRulesTest
         run.shootAt(0.0);
         assertEquals(Boolean.TRUE, lastStill().get(CaptureRequest.CONTROL_AE_LOCK));
         assertEquals(Integer.valueOf(CaptureRequest.CONTROL_MODE_AUTO), lastStill().get(CaptureRequest.CONTROL_MODE));
+    }
+
+    /** Cancels the session and waits until the engine has reset it (its folder is cleared). */
+    private static void cancel(EngineRun run)
+    {
+        run.engine.cancelShooting();
+        EngineRun.waitUntil("session reset", () -> !run.session().exists());
+    }
+
+    /** Lets the camera threads hand on what they hold (a background looper idles synchronously). */
+    private static void idleCameraThreads()
+    {
+        for (Looper looper : ShadowLooper.getAllLoopers()) {
+            Thread thread = looper.getThread();
+            if (thread.isAlive() && "CameraThread".equals(thread.getName())) {
+                shadowOf(looper).idle();
+            }
+        }
     }
 
     private static CaptureRequest lastStill()

@@ -74,12 +74,14 @@ public class EngineRun implements RotatorListener
         });
     }
 
-    /** Turns to the azimuth and waits for the photo the engine takes there. */
+    /** Turns to the azimuth and holds it there (the sensors go on reporting) until the engine has taken the photo. */
     void shootAt(double azimuth)
     {
         int before = photosTaken;
-        PhoneHost.sendUprightPose(azimuth);
-        waitUntil("photo at " + azimuth, () -> photosTaken > before);
+        waitUntil("photo at " + azimuth, () -> {
+            PhoneHost.sendUprightPose(azimuth);
+            return photosTaken > before;
+        });
     }
 
     /** Runs posted main-thread work until the condition holds; fails after TIMEOUT_MS. */
