@@ -1,8 +1,9 @@
 /*
  * Stand-in for the native stitching library "corenew" (not available here): the natives of
- * com.ixrarel.DMDHDR that the engine calls. The stand-in has no bracketed-HDR merge (DMDHDR.HDR is
- * not built), so it reports HDR as unsupported, handheld or not; the engine then keeps HDR off.
- * The stitcher itself (com.ixrarel.Core) is the Java stand-in in stubs/java.
+ * com.ixrarel.DMDHDR that the engine calls. It answers as a phone whose library supports HDR on the
+ * rotator (the HDR stills come from the camera's HDR scene mode) but not by hand: isHDRSupported is
+ * true, handheldHDR false. The stitcher itself (com.ixrarel.Core) is the Java stand-in in
+ * stubs/java.
  */
 #include <jni.h>
 
@@ -17,5 +18,5 @@ JNIEXPORT jboolean JNICALL Java_com_ixrarel_DMDHDR_isHDRSupported(JNIEnv *env, j
 {
     (void) env;
     (void) cls;
-    return JNI_FALSE;
+    return JNI_TRUE;
 }

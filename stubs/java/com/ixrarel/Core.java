@@ -15,15 +15,12 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.ImageFormat;
+import android.graphics.Matrix;
 import android.graphics.Paint;
-import android.graphics.Rect;
 import android.graphics.RectF;
-import android.graphics.YuvImage;
 
 import com.welletor.dmd_lib.RotatorController;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -51,8 +48,6 @@ public class Core
     private static int lensOrdinal = -1;
     private static int lensMode = 1;
     private static int density;
-    private static int workSize;
-    private static String dataDir;
     private static String savePath;
     private static int stitchMode;
     private static int maxFovX = 360;
@@ -99,8 +94,6 @@ public class Core
 
     public static synchronized void init2(int size, String dir, int option, int mode)
     {
-        workSize = size;
-        dataDir = dir;
         lensMode = mode;
     }
 
@@ -261,7 +254,6 @@ public class Core
     public static synchronized void clear()
     {
         clearSession();
-        dataDir = null;
         savePath = null;
     }
 
@@ -416,20 +408,10 @@ public class Core
         maxFovX = maxFov;
     }
 
-    /**
-     * Takes one shot: JPEG bytes (len, 0), or an NV21 frame (width, height) that is turned into a
-     * JPEG here. yaw2 is the shot's yaw from the first shot.
-     */
+    /** Takes one shot as JPEG bytes (len, 0). yaw2 is the shot's yaw from the first shot. */
     public static synchronized void loadImage(byte[] data, int widthOrLength, int height, double roll, double pitch, double yaw1, double yaw2)
     {
-        byte[] jpeg = data;
-        if (height > 0) {
-            YuvImage yuv = new YuvImage(data, ImageFormat.NV21, widthOrLength, height, null);
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            yuv.compressToJpeg(new Rect(0, 0, widthOrLength, height), 95, out);
-            jpeg = out.toByteArray();
-        }
-        loaded.add(new Loaded(jpeg, roll, pitch, yaw2));
+        loaded.add(new Loaded(data, roll, pitch, yaw2));
     }
 
     public static synchronized void finishStitching()
@@ -491,7 +473,9 @@ public class Core
     /**
      * Writes a 2·height × height equirectangular JPEG of the horizontal span fov (360 for the
      * full turn). The first shot sits at the centre; each shot is pasted at its yaw (plus offset)
-     * and pitch (plus pitch), one shot's field of view wide, and wraps around the sides.
+     * and pitch (plus pitch), one shot's field of view wide, and wraps around the sides. Shots come
+     * in the camera sensor's orientation: a portrait shot is turned a quarter turn clockwise to
+     * stand upright (the EXIF orientation 6 that the engine gives a portrait original).
      */
     private static void writeEqui(String path, int height, int pitch, int offset, double fov)
     {
@@ -511,12 +495,19 @@ public class Core
             }
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inSampleSize = 1;
-            while (bounds.outWidth / (options.inSampleSize * 2) >= shotWidth) {
+            while ((landscape ? bounds.outWidth : bounds.outHeight) / (options.inSampleSize * 2) >= shotWidth) {
                 options.inSampleSize *= 2;
             }
             Bitmap image = BitmapFactory.decodeByteArray(shot.jpeg, 0, shot.jpeg.length, options);
             if (image == null) {
                 continue;
+            }
+            if (!landscape) {
+                Matrix upright = new Matrix();
+                upright.setRotate(90.0F);
+                Bitmap turned = Bitmap.createBitmap(image, 0, 0, image.getWidth(), image.getHeight(), upright, true);
+                image.recycle();
+                image = turned;
             }
             double shotHeight = shotWidth * image.getHeight() / image.getWidth();
             double cx = width / 2.0 + (shot.yaw + offset) * pixelsPerDegree;

@@ -3,13 +3,14 @@
  * capture session but never fills an output: with this stand-in each still request (a capture
  * aimed at a JPEG ImageReader) delivers one JPEG, made from the pictures the run provides, one per
  * still in turn (starting again from the first when all were used), on the camera device's own
- * thread. The picture is scaled to the reader's size, turned upright as the request's
- * JPEG_ORIENTATION asks (90/270 give a portrait frame), and encoded with Bitmap.compress at the
- * request's JPEG_QUALITY. Without pictures a plain grey frame is delivered.
+ * thread. A picture is the scene as the phone sees it held upright in portrait. The sensor sees it
+ * turned back by its orientation (a quarter turn counter-clockwise), and the still is that frame of
+ * the reader's size turned by the request's JPEG_ORIENTATION (none: the sensor's orientation),
+ * encoded with Bitmap.compress at the request's JPEG_QUALITY. Without pictures a plain grey frame
+ * is delivered.
  *
  * Public API (shared by the tests and the app's start):
  *   setPictures(Bitmap...) / setPictures(List<Bitmap>)  the pictures the camera sees, in turn
- *   usePictureFolder(File)                              the same, from a folder's images in name order
  *   holdStills(boolean)                                 keep stills back (true) until released (false)
  *   stillRequests()                                     the still requests received so far
  *   stillsDelivered()                                   how many stills were delivered
@@ -19,15 +20,14 @@
 package com.welletor.host;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.ImageFormat;
+import android.graphics.Matrix;
 import android.hardware.camera2.CaptureRequest;
 import android.media.ImageReader;
 import android.view.Surface;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
@@ -63,22 +63,6 @@ public final class CameraHost
         pictures.clear();
         pictures.addAll(list);
         next = 0;
-    }
-
-    public static synchronized void usePictureFolder(File folder)
-    {
-        List<Bitmap> list = new ArrayList<Bitmap>();
-        File[] files = folder.listFiles();
-        if (files != null) {
-            Arrays.sort(files);
-            for (File file : files) {
-                Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
-                if (bitmap != null) {
-                    list.add(bitmap);
-                }
-            }
-        }
-        setPictures(list);
     }
 
     public static void holdStills(boolean hold)
@@ -134,9 +118,9 @@ public final class CameraHost
             }
             Integer orientation = request.get(CaptureRequest.JPEG_ORIENTATION);
             Byte quality = request.get(CaptureRequest.JPEG_QUALITY);
-            final boolean portrait = orientation != null && (orientation == 90 || orientation == 270);
+            final int turn = (orientation != null ? orientation : 0) - PhoneHost.SENSOR_ORIENTATION;
             final int q = quality != null ? quality : 95;
-            Runnable still = () -> deliver(reader, picture, portrait, q);
+            Runnable still = () -> deliver(reader, picture, turn, q);
             boolean later;
             synchronized (CameraHost.class) {
                 later = holding;
@@ -150,17 +134,21 @@ public final class CameraHost
         }
     }
 
-    private static void deliver(ImageReader reader, Bitmap picture, boolean portrait, int quality)
+    private static void deliver(ImageReader reader, Bitmap picture, int turn, int quality)
     {
-        int width = portrait ? reader.getHeight() : reader.getWidth();
-        int height = portrait ? reader.getWidth() : reader.getHeight();
         Bitmap frame;
         if (picture != null) {
-            frame = Bitmap.createScaledBitmap(picture, width, height, true);
+            // upright in portrait the reader's frame stands on its short side
+            Matrix still = new Matrix();
+            still.setScale((float) reader.getHeight() / picture.getWidth(), (float) reader.getWidth() / picture.getHeight());
+            still.postRotate(turn);
+            frame = Bitmap.createBitmap(picture, 0, 0, picture.getWidth(), picture.getHeight(), still, true);
         } else {
-            frame = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            frame = Bitmap.createBitmap(reader.getWidth(), reader.getHeight(), Bitmap.Config.ARGB_8888);
             frame.eraseColor(Color.GRAY);
         }
+        int width = frame.getWidth();
+        int height = frame.getHeight();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         frame.compress(Bitmap.CompressFormat.JPEG, quality, out);
         if (frame != picture) {

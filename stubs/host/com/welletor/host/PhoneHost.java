@@ -3,9 +3,9 @@
  *
  * setUp(context) makes the host look like a phone the engine can work with:
  *   - a back camera ("0") in Robolectric's CameraManager with its characteristics: focal length
- *     FOCAL_LENGTH_MM on a SENSOR_SIZE_MM sensor, sensor orientation 90, JPEG stills STILL_4_3 and
- *     STILL_16_9, preview sizes PREVIEW_4_3 and PREVIEW_16_9, exposure lock available, no
- *     autofocus; its stills come from the camera stand-in (CameraHost, reset here);
+ *     FOCAL_LENGTH_MM on a SENSOR_SIZE_MM sensor, SENSOR_ORIENTATION 90, JPEG stills STILL_4_3 and
+ *     STILL_16_9, preview sizes PREVIEW_4_3 and PREVIEW_16_9, exposure lock available, the HDR
+ *     scene mode, no autofocus; its stills come from the camera stand-in (CameraHost, reset here);
  *   - the sensors the engine's OrientationSensor uses: gyroscope, rotation vector, accelerometer
  *     and magnetometer;
  *   - the Bluetooth adapter switched on;
@@ -46,6 +46,7 @@ public final class PhoneHost
 {
     public static final String CAMERA_ID = "0";
     public static final float FOCAL_LENGTH_MM = 4.25F;
+    public static final int SENSOR_ORIENTATION = 90;
     public static final SizeF SENSOR_SIZE_MM = new SizeF(5.6F, 4.2F);
     public static final Size STILL_4_3 = new Size(1280, 960);
     public static final Size STILL_16_9 = new Size(1280, 720);
@@ -94,12 +95,13 @@ public final class PhoneHost
         CameraCharacteristics cc = ShadowCameraCharacteristics.newCameraCharacteristics();
         ShadowCameraCharacteristics shadow = Shadow.extract(cc);
         shadow.set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
-        shadow.set(CameraCharacteristics.SENSOR_ORIENTATION, 90);
+        shadow.set(CameraCharacteristics.SENSOR_ORIENTATION, SENSOR_ORIENTATION);
         shadow.set(CameraCharacteristics.LENS_INFO_AVAILABLE_FOCAL_LENGTHS, new float[] { FOCAL_LENGTH_MM });
         shadow.set(CameraCharacteristics.SENSOR_INFO_PHYSICAL_SIZE, SENSOR_SIZE_MM);
         shadow.set(CameraCharacteristics.CONTROL_AE_LOCK_AVAILABLE, true);
         shadow.set(CameraCharacteristics.CONTROL_AF_AVAILABLE_MODES, new int[] { CameraCharacteristics.CONTROL_AF_MODE_OFF });
-        shadow.set(CameraCharacteristics.CONTROL_AVAILABLE_SCENE_MODES, new int[] { CameraCharacteristics.CONTROL_SCENE_MODE_DISABLED });
+        shadow.set(CameraCharacteristics.CONTROL_AVAILABLE_SCENE_MODES,
+            new int[] { CameraCharacteristics.CONTROL_SCENE_MODE_DISABLED, CameraCharacteristics.CONTROL_SCENE_MODE_HDR });
         shadow.set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder()
             .addOutputSize(JPEG_FORMAT, STILL_4_3)
             .addOutputSize(JPEG_FORMAT, STILL_16_9)

@@ -1,7 +1,7 @@
 /*
  * Part of the camera device stand-in (see CameraHost): Robolectric's ImageReader never yields an
  * image whose planes can be read, so this shadow keeps the images the stand-in camera writes into
- * a reader and hands them out through acquireNextImage/acquireLatestImage. It also remembers which
+ * a reader and hands them out through acquireNextImage. It also remembers which
  * Surface belongs to which reader, so that the camera knows where a request's output goes.
  * Registered for every test and the start in src/test/resources/robolectric.properties.
  */
@@ -49,20 +49,6 @@ public class ShadowJpegImageReader extends ShadowNativeImageReader
     protected Image acquireNextImage()
     {
         return written.poll();
-    }
-
-    @Implementation
-    protected Image acquireLatestImage()
-    {
-        Image latest = null;
-        Image next;
-        while ((next = written.poll()) != null) {
-            if (latest != null) {
-                latest.close();
-            }
-            latest = next;
-        }
-        return latest;
     }
 
     /** The reader whose surface this is, or null. */

@@ -14,22 +14,12 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowCameraCaptureSessionImpl;
 
-import java.util.concurrent.Executor;
-
 @Implements(className = "android.hardware.camera2.impl.CameraCaptureSessionImpl", isInAndroidSdk = false)
 public class ShadowStillCaptureSession extends ShadowCameraCaptureSessionImpl
 {
     @Override
     @Implementation(minSdk = 28)
     protected int capture(CaptureRequest request, CameraCaptureSession.CaptureCallback callback, Handler handler)
-    {
-        CameraHost.capture(request);
-        return 1;
-    }
-
-    @Override
-    @Implementation(minSdk = 28)
-    protected int captureSingleRequest(CaptureRequest request, Executor executor, CameraCaptureSession.CaptureCallback callback)
     {
         CameraHost.capture(request);
         return 1;

@@ -11,20 +11,16 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * The engine's render view: a tiny view whose FrameRenderer runs on one dedicated render thread,
  * like a GLSurfaceView. In draw mode 0 (render when dirty) a frame is drawn once after setup()
  * and restart(), as a GL view does when its surface comes up, and then once per requestFrame();
- * requests that arrive before the pending frame starts are merged into it. Mode 1 draws
- * continuously. No call waits for the render thread, so the renderer may call requestFrame() and
+ * requests that arrive before the pending frame starts are merged into it. No call waits for the render thread, so the renderer may call requestFrame() and
  * clearFrame() from inside onDrawFrame.
  */
 class CaptureView extends View implements FrameHost
 {
-    private static final long CONTINUOUS_FRAME_MS = 16L;
-
     private final FrameRenderer renderer;
     private final AtomicBoolean framePending = new AtomicBoolean(false);
     private HandlerThread renderThread;
     private volatile Handler renderHandler;
     private volatile boolean rendering;
-    private volatile int drawMode;
 
     private final Runnable frameTask = new Runnable() {
         @Override
@@ -34,12 +30,6 @@ class CaptureView extends View implements FrameHost
                 return;
             }
             renderer.onDrawFrame(null);
-            if (drawMode == 1) {
-                Handler handler = renderHandler;
-                if (handler != null && framePending.compareAndSet(false, true)) {
-                    handler.postDelayed(frameTask, CONTINUOUS_FRAME_MS);
-                }
-            }
         }
     };
 
@@ -49,12 +39,11 @@ class CaptureView extends View implements FrameHost
         this.renderer = renderer;
     }
 
+    /**
+     * The engine draws only when dirty (mode 0), which is how this view always draws.
+     */
     public void setDrawMode(int mode)
     {
-        drawMode = mode;
-        if (mode == 1) {
-            requestFrame();
-        }
     }
 
     /**

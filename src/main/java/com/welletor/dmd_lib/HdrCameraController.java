@@ -37,10 +37,11 @@ import java.util.Queue;
  * The engine's camera, on camera2. onResume opens the back camera and tells the
  * CameraReadyListener; onCameraOpened builds the capture session: a JPEG ImageReader for the stills
  * and, once the TextureView has a surface, the preview. Each start2 takes one still and hands its
- * JPEG bytes to the PhotoCallback, in the order the stills were asked for. The still size is 4:3,
- * or 16:9 with the 16:9 capture option. setAutoExposure(true) locks the exposure (CONTROL_AE_LOCK)
- * on the preview and the stills; HDR stills use the camera's HDR scene mode. Camera work runs on
- * its own thread ("CameraThread"), where the PhotoCallback and StateListener are called.
+ * JPEG bytes, in the sensor's orientation, to the PhotoCallback, in the order the stills were
+ * asked for. The still size is 4:3, or 16:9 with the 16:9 capture option. setAutoExposure(true)
+ * locks the exposure (CONTROL_AE_LOCK) on the preview and the stills; HDR stills use the camera's
+ * HDR scene mode. Camera work runs on its own thread ("CameraThread"), where the PhotoCallback and
+ * StateListener are called.
  */
 class HdrCameraController
 {
@@ -471,7 +472,6 @@ class HdrCameraController
             CaptureRequest.Builder builder = cameraDevice.createCaptureRequest(template);
             builder.addTarget(stillReader.getSurface());
             setExposure(builder, hdr);
-            builder.set(CaptureRequest.JPEG_ORIENTATION, jpegOrientation());
             builder.set(CaptureRequest.JPEG_QUALITY, (byte) 95);
             hdrCapture = hdr;
             session.capture(builder.build(), null, cameraHandler);
@@ -480,13 +480,6 @@ class HdrCameraController
         } catch (CameraAccessException | IllegalStateException e) {
             FeatureFlags.log(context, "camera still: " + e);
         }
-    }
-
-    private int jpegOrientation()
-    {
-        Integer sensor = characteristics.get(CameraCharacteristics.SENSOR_ORIENTATION);
-        int orientation = sensor != null ? sensor : 90;
-        return FeatureFlags.isLandscape() ? (orientation + 270) % 360 : orientation;
     }
 
     private final ImageReader.OnImageAvailableListener stillListener = new ImageReader.OnImageAvailableListener() {

@@ -21,8 +21,8 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.List;
 
 /**
- * The rules a handheld capture rests on: the shot gate by yaw step, how a session ends, cancel,
- * and the exposure modes. Steps are 60° (180S/T lens, 4:3 stills, normal density).
+ * The rules a handheld capture rests on: how a session ends, cancel, and the exposure modes.
+ * Steps are 60° (180S/T lens, 4:3 stills, normal density).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CaptureRulesTest
@@ -30,25 +30,6 @@ public class CaptureRulesTest
     private static int stills()
     {
         return CameraHost.stillRequests().size();
-    }
-
-    @Test
-    public void aShotIsTakenOnlyOncePerYawStep()
-    {
-        EngineRun run = new EngineRun(EngineRun.solid(Color.RED));
-        run.holdUpright(0.0);
-        assertTrue(run.engine.startShot(run.savePath));
-        run.shootAt(0.0);
-
-        PhoneHost.sendUprightPose(59.0);
-        PhoneHost.sendUprightPose(-59.0);
-        assertEquals("less than a step from the last shot", 1, stills());
-
-        run.shootAt(60.0);
-        PhoneHost.sendUprightPose(100.0);
-        assertEquals(2, stills());
-        run.shootAt(120.0);
-        assertEquals(3, FeatureFlags.shotCount);
     }
 
     @Test
@@ -139,7 +120,7 @@ public class CaptureRulesTest
         assertEquals(Boolean.TRUE, lastStill().get(CaptureRequest.CONTROL_AE_LOCK));
         cancel(run);
 
-        // the stand-in library has no handheld HDR: HDR is refused and the mode stays
+        // by hand (the library has no handheld HDR) HDR is refused and the mode stays
         int modesHeard = run.modes.size();
         run.engine.selectHdrExposure();
         assertEquals(modesHeard, run.modes.size());

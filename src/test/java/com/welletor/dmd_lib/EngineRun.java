@@ -38,8 +38,6 @@ public class EngineRun implements RotatorListener
     volatile int vertical = -1;
     volatile Boolean stitching;
     volatile HashMap<String, Object> sessionData;
-    volatile boolean panoramaSaved;
-    volatile boolean stopped;
     final List<RotatorController.ViewMode> modes = new ArrayList<RotatorController.ViewMode>();
 
     EngineRun(Bitmap... pictures)
@@ -125,7 +123,7 @@ public class EngineRun implements RotatorListener
 
     @Override public void onStitchingFinished(HashMap<String, Object> data) { sessionData = data; }
 
-    @Override public void onStopped() { stopped = true; }
+    @Override public void onStopped() {}
 
     @Override public void onVerticalChanged(int v) { vertical = v; }
 
@@ -133,7 +131,7 @@ public class EngineRun implements RotatorListener
 
     @Override public void onCompassHeading(float heading) {}
 
-    @Override public void onPanoramaSaved() { panoramaSaved = true; }
+    @Override public void onPanoramaSaved() {}
 
     @Override public void onFlagChanged(boolean value) { stitching = value; }
 

@@ -50,6 +50,8 @@ public class HandheldCaptureTest {
             String comment = exif.getAttribute(ExifInterface.TAG_USER_COMMENT);
             assertTrue(comment, comment.matches("\\{\"software\":\"TheVRKit\", \"rotator\":0, \"lens\":\"SphereCam 180S/T\", "
                     + "\"originals_exported\":0, \"fovx\":\\d+, \"app_version\":\"1.0\"}"));
+            // the engine's location tag: the altitude as an EXIF rational
+            assertEquals("0/1", exif.getAttribute(ExifInterface.TAG_GPS_ALTITUDE));
         }
         try (InputStream in = shooter.getContentResolver().openInputStream(saved)) {
             Bitmap panorama = BitmapFactory.decodeStream(in);

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ContentUris;
 import android.content.Intent;
 import android.graphics.Color;
+import android.hardware.camera2.CaptureRequest;
 import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Looper;
@@ -33,16 +34,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
+import java.io.ObjectInputStream;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
  * The rotator capture job on the shooter screen, with the Bluetooth rotator (RotatorHost) turning the phone, and the
- * rotator branches it rests on: no rotator found, the link lost during a capture, the rotator-timeout option, and
- * rotator mode switched off.
+ * rotator branches it rests on: HDR from the exposure menu, no rotator found, the link lost during a capture, the
+ * rotator-timeout option, and rotator mode switched off.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RotatorCaptureTest {
@@ -90,7 +96,11 @@ public class RotatorCaptureTest {
     }
 
     private void pressSettings() {
-        View button = shooter.settingsButton;
+        press(shooter.settingsButton);
+    }
+
+    /** A press and release on the view. */
+    private static void press(View button) {
         long now = SystemClock.uptimeMillis();
         button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
         button.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
@@ -192,6 +202,38 @@ public class RotatorCaptureTest {
         try (InputStream in = shooter.getContentResolver().openInputStream(saved)) {
             String comment = new ExifInterface(in).getAttribute(ExifInterface.TAG_USER_COMMENT);
             assertTrue(comment, comment.contains("\"rotator\":1, ") && comment.contains("\"fovx\":360, "));
+        }
+    }
+
+    @Test
+    public void hdrFromTheExposureMenuTakesHdrStillsAndTagsThePanorama() throws Exception {
+        open(false);
+        connect();
+        // the engine's exposure icon opens its menu, whose HDR row the rotator allows
+        press(shooter.findViewById(11));
+        ViewGroup grid = (ViewGroup) ((ViewGroup) shadowOf(shooter.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(1);
+        View hdr = grid.getChildAt(3);
+        assertEquals(shooter.getString(R.string.exp_hdr), ((TextView) ((ViewGroup) hdr).getChildAt(1)).getText().toString());
+        hdr.performClick();
+
+        holdUpright();
+        shooter.cameraView.performClick();
+        // the engine tags the session's metadata (other.txt beside the shots) as HDR before it saves the panorama
+        File metadata = new File(shooter.getExternalFilesDir(null), "Lib_Test/other.txt");
+        runUntil("metadata tagged HDR", () -> metadata.exists() && "True".equals(readMetadata(metadata).get("HDR")));
+        assertEquals("HDR", readMetadata(metadata).get("loc_tags"));
+        runUntil("viewer opened", () -> shadowOf(shooter).peekNextStartedActivity() != null);
+        assertEquals(Collections.nCopies(6, STEP), RotatorHost.turns());
+        assertEquals(6, CameraHost.stillsDelivered());
+        for (CaptureRequest still : CameraHost.stillRequests())
+            assertEquals(Integer.valueOf(CaptureRequest.CONTROL_SCENE_MODE_HDR), still.get(CaptureRequest.CONTROL_SCENE_MODE));
+    }
+
+    private static Map<?, ?> readMetadata(File file) {
+        try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(file))) {
+            return (Map<?, ?>) in.readObject();
+        } catch (IOException | ClassNotFoundException e) {
+            return Collections.emptyMap();
         }
     }
 

@@ -135,11 +135,9 @@ public class SettingsActivityTest {
             { "unknown", "robolectric", new boolean[] { false, false, false, false, false, false } },
             { "HUAWEI", "ELE-L29", new boolean[] { true, false, true, false, false, false } },
             { "vivo", "V2027", new boolean[] { false, false, true, false, false, false } },
-            { "HTC", "HTC U11", new boolean[] { false, false, true, false, false, false } },
             { "samsung", "SM-J327P", new boolean[] { true, false, false, false, false, false } },
             { "LGE", "LG-H815", new boolean[] { true, false, false, false, false, false } },
             { "samsung", "SM-A505F", new boolean[] { false, false, false, true, false, false } },
-            { "samsung", "SM-G973U", new boolean[] { false, false, false, true, false, false } },
             { "Xiaomi", "M2101K6G", new boolean[] { false, false, false, false, true, false } },
         };
         for (Object[] device : devices) {

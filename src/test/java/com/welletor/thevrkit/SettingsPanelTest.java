@@ -7,7 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -26,14 +32,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.InputStream;
+
 /** Each item of the settings panel that the shooter's bottom-right button opens. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsPanelTest {
     private ShooterRun run;
 
-    /** Opens the shooter screen and, with a press and release of the settings button, its settings panel. */
+    /**
+     * Opens the shooter screen, whose camera sees red above blue, and, with a press and release of the settings
+     * button, its settings panel.
+     */
     private View openPanel() {
-        run = new ShooterRun(ShooterRun.solid(Color.RED), ShooterRun.solid(Color.BLUE));
+        Bitmap redOverBlue = ShooterRun.solid(Color.RED);
+        Paint blue = new Paint();
+        blue.setColor(Color.BLUE);
+        new Canvas(redOverBlue).drawRect(0, redOverBlue.getHeight() / 2, redOverBlue.getWidth(), redOverBlue.getHeight(), blue);
+        run = new ShooterRun(redOverBlue);
         View button = run.activity.settingsButton;
         long now = SystemClock.uptimeMillis();
         button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
@@ -129,7 +144,7 @@ public class SettingsPanelTest {
     }
 
     @Test
-    public void saveOriginalsSendsEachShotToTheOriginalsAlbum() {
+    public void saveOriginalsSendsEachShotToTheOriginalsAlbum() throws Exception {
         View panel = openPanel();
         View originals = item(panel, "SAVEORI");
         originals.performClick();
@@ -142,6 +157,25 @@ public class SettingsPanelTest {
         ShooterRun.waitUntil("both originals saved", () -> run.saved(run.activity.albumName) == 2);
         assertEquals(2, CameraHost.stillsDelivered());
         assertEquals(0, run.saved(run.activity.folderName));
+
+        // an original, shown turned as its EXIF orientation says, stands upright: red above blue
+        Uri original = MediaStoreHelper.queryImageUris(run.activity, run.activity.albumName, true)[0];
+        int orientation;
+        try (InputStream in = run.activity.getContentResolver().openInputStream(original)) {
+            orientation = new ExifInterface(in).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+        }
+        Bitmap shown;
+        try (InputStream in = run.activity.getContentResolver().openInputStream(original)) {
+            Bitmap stored = BitmapFactory.decodeStream(in);
+            Matrix turn = new Matrix();
+            turn.setRotate(orientation == ExifInterface.ORIENTATION_ROTATE_90 ? 90 : orientation == ExifInterface.ORIENTATION_ROTATE_180
+                    ? 180 : orientation == ExifInterface.ORIENTATION_ROTATE_270 ? 270 : 0);
+            shown = Bitmap.createBitmap(stored, 0, 0, stored.getWidth(), stored.getHeight(), turn, true);
+        }
+        assertTrue(shown.getHeight() > shown.getWidth());
+        int top = shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 8);
+        int bottom = shown.getPixel(shown.getWidth() / 2, shown.getHeight() * 7 / 8);
+        assertTrue(Color.red(top) > 200 && Color.blue(top) < 60 && Color.blue(bottom) > 200 && Color.red(bottom) < 60);
     }
 
     @Test

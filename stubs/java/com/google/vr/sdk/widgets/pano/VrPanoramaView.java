@@ -27,8 +27,6 @@ public class VrPanoramaView extends ImageView {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private VrPanoramaEventListener eventListener;
     private int displayMode = DisplayMode.EMBEDDED;
-    private boolean infoButtonEnabled = true;
-    private boolean fullscreenButtonEnabled = true;
     private boolean renderingPaused;
     private boolean shutDown;
 
@@ -45,11 +43,9 @@ public class VrPanoramaView extends ImageView {
     }
 
     public void setInfoButtonEnabled(boolean enabled) {
-        infoButtonEnabled = enabled;
     }
 
     public void setFullscreenButtonEnabled(boolean enabled) {
-        fullscreenButtonEnabled = enabled;
     }
 
     public void setDisplayMode(int mode) {
@@ -62,7 +58,6 @@ public class VrPanoramaView extends ImageView {
 
     /** May be called from any thread: the image is shown and the result reported on the main thread. */
     public void loadImageFromBitmap(Bitmap bitmap, Options options) {
-        int inputType = options == null ? Options.TYPE_MONO : options.inputType;
         mainHandler.post(() -> {
             if (shutDown)
                 return;
@@ -71,9 +66,7 @@ public class VrPanoramaView extends ImageView {
                     eventListener.onLoadError("The image could not be decoded");
                 return;
             }
-            // over-under stereo holds the left eye's view in its top half: the mono view shows that one
-            setImageBitmap(inputType == Options.TYPE_STEREO_OVER_UNDER
-                    ? Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight() / 2) : bitmap);
+            setImageBitmap(bitmap);
             if (eventListener != null)
                 eventListener.onLoadSuccess();
         });
