@@ -1,8 +1,8 @@
 /*
  * Part of the camera device stand-in (see CameraHost): Robolectric's ImageReader never yields an
  * image whose planes can be read, so this shadow keeps the images the stand-in camera writes into
- * a reader and hands them out through acquireNextImage. It also remembers which
- * Surface belongs to which reader, so that the camera knows where a request's output goes.
+ * a reader and hands them out through acquireNextImage. It also remembers which Surface belongs to
+ * which reader, so that the camera knows where a request's output goes.
  * Registered for every test and the start in src/test/resources/robolectric.properties.
  */
 package com.welletor.host;

@@ -11,8 +11,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * The engine's render view: a tiny view whose FrameRenderer runs on one dedicated render thread,
  * like a GLSurfaceView. In draw mode 0 (render when dirty) a frame is drawn once after setup()
  * and restart(), as a GL view does when its surface comes up, and then once per requestFrame();
- * requests that arrive before the pending frame starts are merged into it. No call waits for the render thread, so the renderer may call requestFrame() and
- * clearFrame() from inside onDrawFrame.
+ * requests that arrive before the pending frame starts are merged into it. No call waits for the
+ * render thread, so the renderer may call requestFrame() and clearFrame() from inside onDrawFrame.
  */
 class CaptureView extends View implements FrameHost
 {
