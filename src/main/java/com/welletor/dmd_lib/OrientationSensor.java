@@ -289,7 +289,8 @@ class OrientationSensor {
                 rotationSensor = sensorManager.getDefaultSensor(Sensor.TYPE_GAME_ROTATION_VECTOR);
             }
             accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
-        } else if (accelMagMode) {
+        }
+        if (accelMagMode) {
             accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
             magnetometer = sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
         }
@@ -347,6 +348,7 @@ class OrientationSensor {
                     sensorManager.unregisterListener(sensorListener, accelerometer);
                 gyroMode = false;
                 start3();
+                return;
             }
 
             listening = true;

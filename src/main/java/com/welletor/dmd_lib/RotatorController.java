@@ -471,14 +471,15 @@ public class RotatorController {
 
         cameraManager.start2(photoCallback);
       } else {
-        RotatorController.this.finishShooting();
+        finishing = true;
+        uiHandler.post(showDoneTask);
       }
     }
   };
 
   /**
-   * Posted by onSensorUpdate at most once per session, guarded by the finishing flag, so that
-   * finishShooting runs on the UI thread.
+   * Posted at most once per session, guarded by the finishing flag, so that finishShooting runs on
+   * the UI thread and not on the sensor, timer or camera thread.
    */
   private Runnable showDoneTask = new NumberedRunnable(4) {
     @Override
@@ -1079,7 +1080,6 @@ public class RotatorController {
       if (context != null) {
         // Scan th media saved file
         new MediaScanHelper(context, equiPath);
-        context = null;
       }
 
       double longitudeX = 0.0D;
@@ -1344,10 +1344,9 @@ public class RotatorController {
       exposureMenu.clearItems();
     if (cameraManager.supportsExposureMenu())
     {
-      // The icon is put back at index 1 only if it was removed earlier. initialize adds it at
-      // index 0.
+      // The icon is put back only if it was removed earlier, at index 0 where initialize adds it.
       if (modeIcon.getParent() == null)
-        menuLayout.addView(modeIcon, 1);
+        menuLayout.addView(modeIcon, 0);
 
       List<MenuItem> localObject1 = new ArrayList<MenuItem>();
 
@@ -1428,9 +1427,7 @@ public class RotatorController {
 
     if (!localFile.exists())
       return new LinkedHashMap<String, String>();
-    try
-    {
-      FileInputStream localFileInputStream = new FileInputStream(localFile);
+    try (FileInputStream localFileInputStream = new FileInputStream(localFile);
       ObjectInputStream localObjectInputStream = new ObjectInputStream(localFileInputStream) {
         @Override
         protected Class<?> resolveClass(ObjectStreamClass desc)
@@ -1443,11 +1440,10 @@ public class RotatorController {
           }
           return super.resolveClass(desc);
         }
-      };
+      })
+    {
       @SuppressWarnings("unchecked")
       LinkedHashMap<String, String> localLinkedHashMap = (LinkedHashMap<String, String>) localObjectInputStream.readObject();
-      localObjectInputStream.close();
-      localFileInputStream.close();
       return localLinkedHashMap;
     }
     catch (Exception localException)
@@ -1654,7 +1650,8 @@ public class RotatorController {
               cameraManager.start2(photoCallback);
             }
             else {
-              finishShooting();
+              finishing = true;
+              uiHandler.post(showDoneTask);
             }
           }
           else if (cameraManager.isCameraOpen()) {
@@ -1740,14 +1737,11 @@ public class RotatorController {
   {
     File localFile = new File(savePath + "/other.txt");
 
-    try
+    try (FileOutputStream localFileOutputStream = new FileOutputStream(localFile, false);
+      ObjectOutputStream localObjectOutputStream = new ObjectOutputStream(localFileOutputStream))
     {
-      FileOutputStream localFileOutputStream = new FileOutputStream(localFile, false);
-      ObjectOutputStream localObjectOutputStream = new ObjectOutputStream(localFileOutputStream);
       localObjectOutputStream.writeObject(paramLinkedHashMap);
       localObjectOutputStream.flush();
-      localObjectOutputStream.close();
-      localFileOutputStream.close();
     }
     catch (Exception localException)
     {
@@ -2321,7 +2315,7 @@ public class RotatorController {
     shotInProgress = false;
     loadPrefs();
     cameraManager.setCaptureMode(1);
-    dateFormat = new SimpleDateFormat("yyMMdd_HHmmss");
+    dateFormat = new SimpleDateFormat("yyMMdd_HHmmss_SSS");
     display = ((Activity) hostContext).getWindowManager().getDefaultDisplay();
     DisplayMetrics metrics = displayMetrics = new DisplayMetrics();
     display.getMetrics(metrics);

@@ -90,9 +90,9 @@ public class CountdownView extends RelativeLayout {
             remaining--;
             if (remaining ==0){
                 stop();
-                listener.onEvent(TimerEvent.finished,remaining);
+                listener.onEvent(TimerEvent.finished,0);
             }
-            listener.onEvent(TimerEvent.progressed,remaining);
+            else listener.onEvent(TimerEvent.progressed,remaining);
 
         }
     }

@@ -130,11 +130,11 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ImageVie
         {
             if (Build.VERSION.SDK_INT > 23)
             {
-                ParcelFileDescriptor imp_fd = context.getContentResolver().openFileDescriptor(itemUri, "r");
-                ExifInterface imp_EI = new ExifInterface(imp_fd.getFileDescriptor());
+                try (ParcelFileDescriptor imp_fd = context.getContentResolver().openFileDescriptor(itemUri, "r")) {
+                    ExifInterface imp_EI = new ExifInterface(imp_fd.getFileDescriptor());
 
-                exists = imp_EI.getLatLong(lat_lon);
-                imp_fd.close();
+                    exists = imp_EI.getLatLong(lat_lon);
+                }
             }
             else
             {

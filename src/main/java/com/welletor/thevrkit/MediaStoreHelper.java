@@ -102,7 +102,7 @@ public class MediaStoreHelper {
                     MediaStore.Images.Media.RELATIVE_PATH + " LIKE ? AND " +
 
                     /* Don't return images under subdirectories of dirPath */
-                    (insideThisAlbumOnly ? "" : (MediaStore.Images.Media.RELATIVE_PATH +
+                    (!insideThisAlbumOnly ? "" : (MediaStore.Images.Media.RELATIVE_PATH +
                             " NOT LIKE ? AND ")) +
                     MediaStore.Images.Media.MIME_TYPE + "=" +
                     "'" + "image/jpeg" + "'";
@@ -112,7 +112,7 @@ public class MediaStoreHelper {
                     dirPath + "/%/%"
             };
 
-            if (insideThisAlbumOnly) {
+            if (!insideThisAlbumOnly) {
                 selectionArgs = new String[]{dirPath + "/%"};
             }
         } else {
@@ -130,7 +130,7 @@ public class MediaStoreHelper {
                     MediaStore.Images.Media.DATA + " LIKE ? AND " +
 
                     /* Don't return images under subdirectories of dirPath */
-                    (insideThisAlbumOnly ? "" : (MediaStore.Images.Media.DATA +
+                    (!insideThisAlbumOnly ? "" : (MediaStore.Images.Media.DATA +
                             " NOT LIKE ? AND ")) +
                     MediaStore.Images.Media.MIME_TYPE + "=" +
                     "'" + "image/jpeg" + "'";
@@ -140,7 +140,7 @@ public class MediaStoreHelper {
                     dirPath + "/%/%"
             };
 
-            if (insideThisAlbumOnly) {
+            if (!insideThisAlbumOnly) {
                 selectionArgs = new String[]{dirPath + "/%"};
             }
         }
@@ -185,9 +185,11 @@ public class MediaStoreHelper {
                 }
             } while (next);
 
+            cursor.close();
             return extUris;
         }
 
+        cursor.close();
         return null;
     }
 
@@ -214,7 +216,7 @@ public class MediaStoreHelper {
         Uri collection = MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY);
         String path = Environment.DIRECTORY_PICTURES + File.separator + albumName;
         ContentValues values = new ContentValues();
-        String file_name = "Image-" + new SimpleDateFormat("yyyyMMdd-hhmmss.SSS", Locale.ENGLISH)
+        String file_name = "Image-" + new SimpleDateFormat("yyyyMMdd-HHmmss.SSS", Locale.ENGLISH)
                 .format(new Date(jpegFile.lastModified())) + ".jpeg";
         values.put(MediaStore.Images.Media.TITLE, file_name);
         values.put(MediaStore.Images.Media.DISPLAY_NAME, file_name);
@@ -225,21 +227,22 @@ public class MediaStoreHelper {
         uri = ctx.getContentResolver().insert(collection, values);
 
         if (uri != null) {
-            try {
-                ParcelFileDescriptor pfd = ctx.getContentResolver().openFileDescriptor(uri, "w");
+            try (ParcelFileDescriptor pfd = ctx.getContentResolver().openFileDescriptor(uri, "w");
                 FileInputStream fileInputStream = new FileInputStream(jpegFile);
+                ParcelFileDescriptor.AutoCloseOutputStream autoCloseOutputStream =
+                        new ParcelFileDescriptor.AutoCloseOutputStream(pfd)) {
                 int size = (int) jpegFile.length();
                 byte[] bytes = new byte[size];
                 fileInputStream.read(bytes, 0, size);
-                ParcelFileDescriptor.AutoCloseOutputStream autoCloseOutputStream =
-                        new ParcelFileDescriptor.AutoCloseOutputStream(pfd);
                 autoCloseOutputStream.write(bytes, 0, size);
-                fileInputStream.close();
                 values.clear();
                 values.put(MediaStore.Images.Media.IS_PENDING, 0);
                 ctx.getContentResolver().update(uri, values, null, null);
             } catch (Exception ex) {
                 ex.printStackTrace();
+                // no file behind the entry: it is dropped and the insert fails
+                ctx.getContentResolver().delete(uri, null, null);
+                uri = null;
             }
         }
 
@@ -261,7 +264,7 @@ public class MediaStoreHelper {
             imagesDir.mkdir();
 
         ContentValues values = new ContentValues();
-        String file_name = "Image-" + new SimpleDateFormat("yyyyMMdd-hhmmss.SSS", Locale.ENGLISH)
+        String file_name = "Image-" + new SimpleDateFormat("yyyyMMdd-HHmmss.SSS", Locale.ENGLISH)
                 .format(new Date(jpegFile.lastModified())) + ".jpeg";
         String file_path = dir + File.separator + file_name;
 
@@ -335,8 +338,7 @@ public class MediaStoreHelper {
                  * the original image is scaled to 1/4, and so on.
                  */
                 for (inSampleSize = 2; inSampleSize <= 64; inSampleSize *= 2) {
-                    if (originalSize / inSampleSize < maxWidthPx) {
-                        inSampleSize /= 2;
+                    if (originalSize / inSampleSize <= maxWidthPx) {
                         break;
                     }
                 }
@@ -397,10 +399,10 @@ public class MediaStoreHelper {
         cursor.moveToFirst();
         boolean exists = (cursor.getCount() > 0);
 
-        if (!exists) return 0;
-
-        return 1000 * cursor.getLong(
-                cursor.getColumnIndex(MediaStore.Images.Media.DATE_ADDED));
+        long dateAdded = exists ? 1000 * cursor.getLong(
+                cursor.getColumnIndex(MediaStore.Images.Media.DATE_ADDED)) : 0;
+        cursor.close();
+        return dateAdded;
     }
 
     public static String getDataPath(Context context, Uri uri) {
@@ -422,9 +424,9 @@ public class MediaStoreHelper {
         cursor.moveToFirst();
         boolean exists = (cursor.getCount() > 0);
 
-        if (!exists) return null;
-
-        return cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+        String dataPath = exists ? cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA)) : null;
+        cursor.close();
+        return dataPath;
     }
 
 

@@ -171,8 +171,10 @@ public class SettingsMenu
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
 			{
-				if (!clickable)
+				if (!clickable) {
+					buttonView.setChecked(!isChecked); // the click is ignored
 					return;
+				}
 
 				saveBoolean("DMD_THEVRKIT_SETTINGS_SAVE_ORIGINALS", saveOriginalsToggle.isChecked());
 				
@@ -236,8 +238,10 @@ public class SettingsMenu
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
 			{
-				if (!clickable)
+				if (!clickable) {
+					buttonView.setChecked(!isChecked); // the click is ignored
 					return;
+				}
 
 				saveBoolean("DMD_THEVRKIT_SETTINGS_ROTATOR_MODE", rotatorToggle.isChecked());
 
@@ -303,8 +307,10 @@ public class SettingsMenu
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
 			{
-				if (!clickable)
+				if (!clickable) {
+					buttonView.setChecked(!isChecked); // the click is ignored
 					return;
+				}
 
 				saveInt("DMD_THEVRKIT_SETTINGS_FISHEYE_LENS", (fisheyeToggle.isChecked() ? FisheyeLens.FISHEYE_180ST : FisheyeLens.FISHEYE_160M).ordinal());
 				
@@ -533,7 +539,7 @@ public class SettingsMenu
 	/// @return <b>Size</b>	The size of a menu button
 	public Size getButtonSize()
 	{
-		return new Size((int)displayMetrics.density * 48, (int)displayMetrics.density * 48);
+		return new Size((int)(displayMetrics.density * 48), (int)(displayMetrics.density * 48));
 	}
 	
 	/// @brief method to get the menu size when expanded

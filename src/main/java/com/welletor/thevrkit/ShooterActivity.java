@@ -1457,7 +1457,7 @@ public class ShooterActivity extends Activity {
                 openPanoViewer = false;
                 openGallery = false;
 
-                dmdCamera.stop();
+                if (dmdCamera != null) dmdCamera.stop(); else super.onBackPressed();
             }
         }
         catch (Exception ex)

@@ -63,7 +63,7 @@ public class SimpleVrPanoramaActivity extends Activity {
   }
   protected void onDestroy() { panoView.shutdown(); if (loadTask != null) { loadTask.cancel(true); } super.onDestroy(); }
 
-  protected void onNewIntent(Intent intent) { setIntent(intent); loadFromIntent(intent); }
+  protected void onNewIntent(Intent intent) { setIntent(intent); equiUri = Uri.parse(intent.getExtras().getString("EQUI_PATH")); loadFromIntent(intent); }
 
   protected void onPause()
   {

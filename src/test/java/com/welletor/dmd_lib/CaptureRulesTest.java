@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Color;
 import android.hardware.camera2.CaptureRequest;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.welletor.host.CameraHost;
 import com.welletor.host.PhoneHost;
@@ -46,6 +48,14 @@ public class CaptureRulesTest
         EngineRun.waitUntil("stitching finished", () -> run.sessionData != null);
         assertEquals(Boolean.TRUE, run.stitching);
         assertEquals(360, ((Integer) run.sessionData.get("fovx")).intValue());
+
+        // once the panorama is written, the screen goes on working: the exposure icon opens its menu
+        run.engine.generateEquirectangular(run.savePath + "pano.jpg", 512, 0, 0, false, false, false);
+        EngineRun.waitUntil("panorama saved", () -> run.panoramaSaved);
+        View icon = run.activity.findViewById(11);
+        icon.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_DOWN, 1.0F, 1.0F, 0));
+        icon.dispatchTouchEvent(MotionEvent.obtain(0L, 50L, MotionEvent.ACTION_UP, 1.0F, 1.0F, 0));
+        assertTrue(shadowOf(run.activity.getApplication()).getLatestPopupWindow().isShowing());
     }
 
     @Test

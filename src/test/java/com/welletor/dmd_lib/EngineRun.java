@@ -38,6 +38,7 @@ public class EngineRun implements RotatorListener
     volatile int vertical = -1;
     volatile Boolean stitching;
     volatile HashMap<String, Object> sessionData;
+    volatile boolean panoramaSaved;
     final List<RotatorController.ViewMode> modes = new ArrayList<RotatorController.ViewMode>();
 
     EngineRun(Bitmap... pictures)
@@ -131,7 +132,7 @@ public class EngineRun implements RotatorListener
 
     @Override public void onCompassHeading(float heading) {}
 
-    @Override public void onPanoramaSaved() {}
+    @Override public void onPanoramaSaved() { panoramaSaved = true; }
 
     @Override public void onFlagChanged(boolean value) { stitching = value; }
 

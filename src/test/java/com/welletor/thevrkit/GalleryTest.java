@@ -112,7 +112,12 @@ public class GalleryTest {
 
     @Test
     public void listsThePanoramasNewestFirstWithThumbnailAndDate() throws Exception {
-        Gallery gallery = openAfterTwoCaptures();
+        MediaProviderStandIn.register();
+        saveTwoCapturesAndAnOriginal();
+        // neither a photo in a folder inside the album nor a file that could not be read is listed
+        SavedPanoramas.save(context, SavedPanoramas.PANORAMA_ALBUM + "/Edits", Color.GREEN, "2024-06-04", null);
+        assertNull(MediaStoreHelper.insertImage(context, new File(context.getCacheDir(), "gone.jpeg"), SavedPanoramas.PANORAMA_ALBUM));
+        Gallery gallery = open();
 
         assertEquals(2, list(gallery).getAdapter().getItemCount());
         int[] colors = { Color.BLUE, Color.RED };

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentUris;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.hardware.camera2.CaptureRequest;
 import android.media.ExifInterface;
@@ -40,8 +42,10 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.ObjectInputStream;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -255,6 +259,33 @@ public class RotatorCaptureTest {
         assertEquals(View.VISIBLE, shooter.galleryButton.getVisibility());
         assertTrue(CameraHost.stillRequests().isEmpty());
         assertEquals(shooter.getString(R.string.scanning), status());
+    }
+
+    @Test
+    public void aPhoneLaidDownDuringTheFirstTurnEndsTheCaptureWithoutAShot() {
+        open(false);
+        connect();
+        holdUpright();
+        shooter.cameraView.performClick();
+        runUntil("countdown over", () -> !countingDown());
+        assertTrue(captureRunning());
+
+        PhoneHost.sendFlatPose(0.0);
+        runUntil("capture ended", () -> !captureRunning());
+        assertEquals(0, CameraHost.stillsDelivered());
+        assertEquals(Collections.singletonList(STEP), RotatorHost.turns());
+    }
+
+    @Test
+    public void theCountdownCountsDownToZeroAndThenFinishes() {
+        CountdownView countdown = new CountdownView(RuntimeEnvironment.getApplication());
+        countdown.layout(0, 0, 90, 90);
+        List<String> events = new ArrayList<>();
+        countdown.start(2, (event, remaining) -> events.add(event + " " + remaining));
+        Canvas screen = new Canvas(Bitmap.createBitmap(90, 90, Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame < 60; frame++)
+            countdown.draw(screen);
+        assertEquals(Arrays.asList("started 2", "progressed 1", "finished 0"), events);
     }
 
     @Test

@@ -58,6 +58,6 @@ public final class MarkerDelegateProxy extends DelegateProxyBase implements Mark
     @Override
     public final void remove() throws RemoteException {
         // transactVoid recycles the reply as well, since nothing is read from it.
-        transactVoid(11, this.newRequestParcel());
+        transactVoid(1, this.newRequestParcel());
     }
 }

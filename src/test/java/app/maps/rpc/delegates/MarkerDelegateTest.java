@@ -41,7 +41,8 @@ public class MarkerDelegateTest {
             switch (code) {
                 case 6: reply.writeString(getTitle()); break;
                 case 8: reply.writeString(getSnippet()); break;
-                case 11: remove(); break;
+                case 1: remove(); break;
+                case 11: break; // show the info window
                 case 16: reply.writeInt(equalsMarker(asInterface(data.readStrongBinder())) ? 1 : 0); break;
                 case 17: reply.writeInt(getZIndex()); break;
                 default: return false;
@@ -93,7 +94,7 @@ public class MarkerDelegateTest {
         proxy.remove();
 
         assertTrue(marker.removed);
-        assertEquals(Arrays.asList(6, 8, 17, 16, 16, 16, 11), marker.codes);
+        assertEquals(Arrays.asList(6, 8, 17, 16, 16, 16, 1), marker.codes);
     }
 
     @Test
