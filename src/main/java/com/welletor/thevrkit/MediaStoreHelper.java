@@ -227,10 +227,9 @@ public class MediaStoreHelper {
         uri = ctx.getContentResolver().insert(collection, values);
 
         if (uri != null) {
-            try (ParcelFileDescriptor pfd = ctx.getContentResolver().openFileDescriptor(uri, "w");
-                FileInputStream fileInputStream = new FileInputStream(jpegFile);
-                ParcelFileDescriptor.AutoCloseOutputStream autoCloseOutputStream =
-                        new ParcelFileDescriptor.AutoCloseOutputStream(pfd)) {
+            try (ParcelFileDescriptor.AutoCloseOutputStream autoCloseOutputStream =
+                        new ParcelFileDescriptor.AutoCloseOutputStream(ctx.getContentResolver().openFileDescriptor(uri, "w"));
+                FileInputStream fileInputStream = new FileInputStream(jpegFile)) {
                 int size = (int) jpegFile.length();
                 byte[] bytes = new byte[size];
                 fileInputStream.read(bytes, 0, size);
