@@ -7,7 +7,7 @@ import com.google.protobuf.nano.MessageNano;
 import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
-public final class ClientEnvelope extends ExtendableMessageNano implements Cloneable {
+public final class ClientEnvelope extends ExtendableMessageNano<ClientEnvelope> implements Cloneable {
     private NameValue header = null;
     private Extras payload = null;
     private Long timestamp = null;
@@ -133,7 +133,7 @@ public final class ClientEnvelope extends ExtendableMessageNano implements Clone
     }
 
     @Override
-    public final ExtendableMessageNano clone() {
+    public final ClientEnvelope clone() {
         return copyFields();
     }
 

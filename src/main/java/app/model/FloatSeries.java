@@ -157,7 +157,7 @@ public final class FloatSeries extends ExtendableMessageNano<FloatSeries> implem
           // with 2 values already held yields a 5-element array, old values first. The value from
           // input.h(limit) is given back to input.g once the run is read, before the next tag.
           int limit = input.readRawVarint32();
-          int budget = input.pushLimit(limit);
+          int previousLimit = input.pushLimit(limit);
           int scratch = limit / 4;
           int currentSize = (this.xValues == null) ? 0 : this.xValues.length;
           float[] updated = new float[currentSize + scratch];
@@ -169,7 +169,7 @@ public final class FloatSeries extends ExtendableMessageNano<FloatSeries> implem
             currentSize++;
           }
           this.xValues = updated;
-          input.popLimit(budget);
+          input.popLimit(previousLimit);
           break;
         }
         // Unpacked form: one tag per float.
@@ -198,7 +198,7 @@ public final class FloatSeries extends ExtendableMessageNano<FloatSeries> implem
         // change in the others.
         case 66: {
           int limit = input.readRawVarint32();
-          int budget = input.pushLimit(limit);
+          int previousLimit = input.pushLimit(limit);
           int scratch = limit / 4;
           int currentSize = (this.yValues == null) ? 0 : this.yValues.length;
           float[] updated = new float[currentSize + scratch];
@@ -210,7 +210,7 @@ public final class FloatSeries extends ExtendableMessageNano<FloatSeries> implem
             currentSize++;
           }
           this.yValues = updated;
-          input.popLimit(budget);
+          input.popLimit(previousLimit);
           break;
         }
         case 69: {
@@ -231,7 +231,7 @@ public final class FloatSeries extends ExtendableMessageNano<FloatSeries> implem
         }
         case 74: {
           int limit = input.readRawVarint32();
-          int budget = input.pushLimit(limit);
+          int previousLimit = input.pushLimit(limit);
           int scratch = limit / 4;
           int currentSize = (this.zValues == null) ? 0 : this.zValues.length;
           float[] updated = new float[currentSize + scratch];
@@ -243,7 +243,7 @@ public final class FloatSeries extends ExtendableMessageNano<FloatSeries> implem
             currentSize++;
           }
           this.zValues = updated;
-          input.popLimit(budget);
+          input.popLimit(previousLimit);
           break;
         }
         case 77: {

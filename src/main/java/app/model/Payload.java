@@ -219,7 +219,7 @@ public final class Payload extends com.google.protobuf.nano.ExtendableMessageNan
             for (int i6 = 0; i6 < this.regions.length; i6++) {
                 Entry entry6 = this.regions[i6];
                 if (entry6 != null) {
-                    computeSerializedSize += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(13, entry6);
+                    computeSerializedSize += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(FieldNumbers.regions, entry6);
                 }
             }
         }
@@ -683,7 +683,7 @@ public final class Payload extends com.google.protobuf.nano.ExtendableMessageNan
             for (int i7 = 0; i7 < this.regions.length; i7++) {
                 Entry entry5 = this.regions[i7];
                 if (entry5 != null) {
-                    output.writeMessage(13, entry5);
+                    output.writeMessage(FieldNumbers.regions, entry5);
                 }
             }
         }

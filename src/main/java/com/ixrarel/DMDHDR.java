@@ -17,7 +17,7 @@ public class DMDHDR
     
     public static native int	getBracketedCount();
     
-    public static native void	HDR(java.lang.String input, String output, int orientation, int mirror, long sensitivity, int previewOnScreen);
+    public static native void	HDR(String input, String output, int orientation, int mirror, long sensitivity, int previewOnScreen);
 
     public static native void	setDebugPath(String path);
 

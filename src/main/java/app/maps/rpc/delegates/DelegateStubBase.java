@@ -30,7 +30,7 @@ public class DelegateStubBase extends Binder implements IInterface {
         boolean handled;
         // 0xFFFFFF is IBinder.LAST_CALL_TRANSACTION, so larger codes are system transactions that
         // Binder handles.
-        if (transactionCode > 0xFFFFFF) {
+        if (transactionCode > IBinder.LAST_CALL_TRANSACTION) {
             handled = super.onTransact(transactionCode, data, reply, flags);
         } else {
             // enforceInterface also consumes the token, which leaves data positioned at the first

@@ -29,7 +29,7 @@ public class ServiceStub extends Binder implements IInterface {
         boolean handled;
         // 0xFFFFFF is IBinder.LAST_CALL_TRANSACTION, so larger codes are system transactions that
         // Binder answers itself.
-        if (code > 0xFFFFFF) {
+        if (code > IBinder.LAST_CALL_TRANSACTION) {
             handled = super.onTransact(code, data, reply, flags);
         } else {
             data.enforceInterface(getInterfaceDescriptor());
