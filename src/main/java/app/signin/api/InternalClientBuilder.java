@@ -9,8 +9,8 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.google.android.gms.common.api.Api;
-import com.google.android.gms.common.api.f;
-import com.google.android.gms.common.api.g;
+import com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks;
+import com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener;
 import com.google.android.gms.common.internal.ClientSettings;
 
 /**
@@ -19,7 +19,8 @@ import com.google.android.gms.common.internal.ClientSettings;
 final class InternalClientBuilder extends Api.AbstractClientBuilder {
 
     @Override
-    public final Api.Client buildClient(Context context, Looper looper, ClientSettings options, Object additionalOptions, f connectListener, g errorListener) {
+    public final Api.Client buildClient(Context context, Looper looper, ClientSettings settings, Object additionalOptions,
+            ConnectionCallbacks connectListener, OnConnectionFailedListener errorListener) {
         throw new NoSuchMethodError();
     }
 

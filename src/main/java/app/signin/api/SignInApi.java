@@ -13,14 +13,14 @@ import com.google.android.gms.common.api.Scope;
  */
 public final class SignInApi {
 
-    private static final Api.ClientKey<com.google.android.gms.signin.internal.a_2> signInClientKey = new Api.ClientKey<>();
-    private static final Api.ClientKey<com.google.android.gms.signin.internal.a_2> internalClientKey = new Api.ClientKey<>();
+    private static final Api.ClientKey<com.google.android.gms.signin.internal.SignInClientImpl> signInClientKey = new Api.ClientKey<>();
+    private static final Api.ClientKey<com.google.android.gms.signin.internal.SignInClientImpl> internalClientKey = new Api.ClientKey<>();
 
-    public static final Api.AbstractClientBuilder<com.google.android.gms.signin.internal.a_2, SignInOptions> signInBuilder = new SignInClientBuilder();
+    public static final Api.AbstractClientBuilder<com.google.android.gms.signin.internal.SignInClientImpl, SignInOptions> signInBuilder = new SignInClientBuilder();
     /**
      * InternalClientBuilder always throws when it is asked for a client.
      */
-    private static final Api.AbstractClientBuilder<com.google.android.gms.signin.internal.a_2, Object> internalBuilder = new InternalClientBuilder();
+    private static final Api.AbstractClientBuilder<com.google.android.gms.signin.internal.SignInClientImpl, Object> internalBuilder = new InternalClientBuilder();
 
     static {
         new Scope("profile");

@@ -8,8 +8,8 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.google.android.gms.common.api.Api;
-import com.google.android.gms.common.api.f;
-import com.google.android.gms.common.api.g;
+import com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks;
+import com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener;
 import com.google.android.gms.common.internal.ClientSettings;
 
 /**
@@ -18,14 +18,15 @@ import com.google.android.gms.common.internal.ClientSettings;
 final class SignInClientBuilder extends Api.AbstractClientBuilder {
 
     @Override
-    public final Api.Client buildClient(Context context, Looper looper, ClientSettings options, Object additionalOptions, f connectListener, g errorListener) {
+    public final Api.Client buildClient(Context context, Looper looper, ClientSettings settings, Object additionalOptions,
+            ConnectionCallbacks connectListener, OnConnectionFailedListener errorListener) {
         // A non-null object of any other type fails here with ClassCastException.
         SignInOptions signInOptions = (SignInOptions) additionalOptions;
         if (signInOptions == null) {
             signInOptions = SignInOptions.DEFAULT_OPTIONS;
         }
         // The settings and both listeners are passed on unchanged.
-        return new com.google.android.gms.signin.internal.a_2(context, looper, true, options, signInOptions, connectListener, errorListener);
+        return new com.google.android.gms.signin.internal.SignInClientImpl(context, looper, true, settings, signInOptions, connectListener, errorListener);
     }
 
 }

@@ -7,7 +7,7 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.google.android.gms.common.api.Api;
-import com.google.android.gms.signin.internal.a_2;
+import com.google.android.gms.signin.internal.SignInClientImpl;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +20,7 @@ public class SignInApiTest {
     @Test
     public void buildClientFallsBackToDefaultOptions() {
         Context context = RuntimeEnvironment.getApplication();
-        a_2 client = SignInApi.signInBuilder.buildClient(context, Looper.getMainLooper(), null, null, null, null);
+        SignInClientImpl client = SignInApi.signInBuilder.buildClient(context, Looper.getMainLooper(), null, null, null, null);
         assertSame(SignInOptions.DEFAULT_OPTIONS, client.getSignInOptions());
     }
 

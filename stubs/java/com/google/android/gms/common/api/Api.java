@@ -1,13 +1,14 @@
 /*
- * Stand-in for Play services' Api (not served under this name): an API's name paired with the
- * builder of its client and the key that client is found under, with the nested types that
- * app.signin.api uses. A plain stand-in; no sign-in service is behind it.
+ * Stand-in for Play services' Api: an API's name paired with the builder of its client and the
+ * key that client is found under, with the nested types that app.signin.api uses. A plain stand-in; no sign-in service is behind it.
  */
 package com.google.android.gms.common.api;
 
 import android.content.Context;
 import android.os.Looper;
 
+import com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks;
+import com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener;
 import com.google.android.gms.common.internal.ClientSettings;
 
 public final class Api<O> {
@@ -24,7 +25,8 @@ public final class Api<O> {
 
     /** Builds the client of an API from its settings, its options and its two listeners. */
     public abstract static class AbstractClientBuilder<T extends Client, O> {
-        public abstract T buildClient(Context context, Looper looper, ClientSettings settings, O options, f connectListener, g errorListener);
+        public abstract T buildClient(Context context, Looper looper, ClientSettings settings, O options,
+                ConnectionCallbacks connectListener, OnConnectionFailedListener errorListener);
     }
 
     /** A client built by an AbstractClientBuilder. */

@@ -1,6 +1,5 @@
 /*
- * Stand-in for Play services' Scope (not served under this name): the name of an access scope
- * that a sign-in may ask for.
+ * Stand-in for Play services' Scope: the name of an access scope that a sign-in may ask for.
  */
 package com.google.android.gms.common.api;
 

@@ -1,6 +1,6 @@
 /*
- * Stand-in for Play services' ClientSettings (not served under this name): the settings a client
- * builder hands on to the client unchanged.
+ * Stand-in for Play services' ClientSettings: the settings a client builder hands on to the
+ * client unchanged.
  */
 package com.google.android.gms.common.internal;
 
