@@ -20,6 +20,7 @@ import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
@@ -880,8 +881,7 @@ public class RotatorController {
         initRequested = false;
         try {
           int[] arrayOfInt = new int[1];
-          // 3379 = GL_MAX_TEXTURE_SIZE
-          GLES20.glGetIntegerv(3379, arrayOfInt, 0);
+          GLES20.glGetIntegerv(GLES20.GL_MAX_TEXTURE_SIZE, arrayOfInt, 0);
           FeatureFlags.maxTextureSize = arrayOfInt[0];
         }
         catch (Exception localException) {
@@ -1193,7 +1193,7 @@ public class RotatorController {
 
           RotatorController.this.stopShooting(3);
 
-          RotatorController.this.cameraManager.onOrientationChanged(0);
+          RotatorController.this.cameraManager.onOrientationChanged(Color.TRANSPARENT);
         }
       }
     }
@@ -1312,7 +1312,7 @@ public class RotatorController {
       if (progressBar.getParent() != null)
         rootLayout.removeView(progressBar);
     }
-    cameraManager.onOrientationChanged(-16777216);
+    cameraManager.onOrientationChanged(Color.BLACK);
     // The bar is removed before it is added, because a view that already has a parent cannot be
     // added again.
     if (progressBar.getParent() != null)
@@ -1329,7 +1329,7 @@ public class RotatorController {
   {
     if (!cameraManager.isCameraOpen())
       return;
-    cameraManager.onOrientationChanged(0);
+    cameraManager.onOrientationChanged(Color.TRANSPARENT);
     cameraManager.onCameraOpened(cameraManager.getCameraDevice());
   }
 
@@ -1565,7 +1565,7 @@ public class RotatorController {
       Core.getDirection();
     // Core's angle is in radians and is stored as whole degrees. For example, 0.5 rad becomes
     // round(28.65) = 29.
-    FeatureFlags.angle = (int) Math.round(Core.getangle() * 180.0D / 3.141592653589793D);
+    FeatureFlags.angle = (int) Math.round(Core.getangle() * 180.0D / Math.PI);
 
     verticalDevice = Core.deviceVertical();
     boolean interference = Core.CompassInterference();
