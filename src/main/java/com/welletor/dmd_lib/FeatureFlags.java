@@ -22,7 +22,7 @@ public final class FeatureFlags
     // ---- capture mode and host options --------------------------------------------------------
 
     static volatile boolean rotatorMode = false;
-    /** The frames come from the camera controller (start2). */
+    /** The frames come from the camera controller (takePhoto). */
     static volatile boolean cameraCapture = true;
     /** An exposure mode (0-3) asked for while no camera was open; -1 when none is pending. */
     static volatile int pendingExposureMode = -1;

@@ -36,7 +36,7 @@ import java.util.Queue;
 /**
  * The engine's camera, on camera2. onResume opens the back camera and tells the
  * CameraReadyListener; onCameraOpened builds the capture session: a JPEG ImageReader for the stills
- * and, once the TextureView has a surface, the preview. Each start2 takes one still and hands its
+ * and, once the TextureView has a surface, the preview. takePhoto takes one still and hands its
  * JPEG bytes, in the sensor's orientation, to the PhotoCallback, in the order the stills were
  * asked for. The still size is 4:3, or 16:9 with the 16:9 capture option. setAutoExposure(true)
  * locks the exposure (CONTROL_AE_LOCK) on the preview and the stills; HDR stills use the camera's
@@ -451,7 +451,7 @@ class HdrCameraController
     /**
      * Takes one still; its JPEG bytes go to the callback on the camera thread.
      */
-    public void start2(PhotoCallback callback)
+    public void takePhoto(PhotoCallback callback)
     {
         synchronized (lock) {
             if (session != null) {
@@ -780,7 +780,7 @@ class HdrCameraController
     }
 
     /**
-     * Adds the cover over the preview (see onOrientationChanged).
+     * Adds the cover over the preview (see setCoverColor).
      */
     public void attachTo(Context context, RelativeLayout layout)
     {
@@ -793,7 +793,7 @@ class HdrCameraController
     /**
      * The colour laid over the preview: transparent while shooting, black while stitching.
      */
-    public void onOrientationChanged(int coverColor)
+    public void setCoverColor(int coverColor)
     {
         if (coverView != null) {
             coverView.setBackgroundColor(coverColor);

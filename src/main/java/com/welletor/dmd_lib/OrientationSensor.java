@@ -331,7 +331,7 @@ class OrientationSensor {
         }
     }
 
-    public void start3() {
+    public void start() {
         if (registered)
             return;
 
@@ -347,7 +347,7 @@ class OrientationSensor {
                 if (result3)
                     sensorManager.unregisterListener(sensorListener, accelerometer);
                 gyroMode = false;
-                start3();
+                start();
                 return;
             }
 

@@ -1,7 +1,7 @@
 package com.welletor.dmd_lib;
 
 /**
- * Receives the JPEG bytes of the one still that HdrCameraController.start2 took.
+ * Receives the JPEG bytes of the one still that HdrCameraController.takePhoto took.
  */
 interface PhotoCallback
 {

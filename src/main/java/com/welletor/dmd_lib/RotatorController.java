@@ -470,7 +470,7 @@ public class RotatorController {
           });
         }
 
-        cameraManager.start2(photoCallback);
+        cameraManager.takePhoto(photoCallback);
       } else {
         finishing = true;
         uiHandler.post(showDoneTask);
@@ -621,7 +621,7 @@ public class RotatorController {
   /**
    * Sends compassHeading to the listener. In rotator mode the gyro timer sets this value to -1.
    */
-  private Runnable updateRollTask = new NumberedRunnable(10) {
+  private Runnable updateHeadingTask = new NumberedRunnable(10) {
     @Override
     public void run()
     {
@@ -891,11 +891,11 @@ public class RotatorController {
 
         Core.setRotatorMode(FeatureFlags.rotatorMode);
 
-        int keepStiched = invalidateIfVersionChanged();
+        int versionState = invalidateIfVersionChanged();
 
         // Cached stitch data is cleared on the first run (0) and after an app update (2), and kept
         // when the version is the same (1).
-        if ((keepStiched == 2) || (keepStiched == 0)) {
+        if ((versionState == 2) || (versionState == 0)) {
           clearDirectoryTwo(dataDir);
         }
 
@@ -1189,11 +1189,11 @@ public class RotatorController {
         // so that the controller can take the next panorama.
         if (false == liveViewEnabled)
         {
-          RotatorController.this.orientationSensor.start3();
+          RotatorController.this.orientationSensor.start();
 
           RotatorController.this.stopShooting(3);
 
-          RotatorController.this.cameraManager.onOrientationChanged(Color.TRANSPARENT);
+          RotatorController.this.cameraManager.setCoverColor(Color.TRANSPARENT);
         }
       }
     }
@@ -1312,7 +1312,7 @@ public class RotatorController {
       if (progressBar.getParent() != null)
         rootLayout.removeView(progressBar);
     }
-    cameraManager.onOrientationChanged(Color.BLACK);
+    cameraManager.setCoverColor(Color.BLACK);
     // The bar is removed before it is added, because a view that already has a parent cannot be
     // added again.
     if (progressBar.getParent() != null)
@@ -1329,7 +1329,7 @@ public class RotatorController {
   {
     if (!cameraManager.isCameraOpen())
       return;
-    cameraManager.onOrientationChanged(Color.TRANSPARENT);
+    cameraManager.setCoverColor(Color.TRANSPARENT);
     cameraManager.onCameraOpened(cameraManager.getCameraDevice());
   }
 
@@ -1350,11 +1350,11 @@ public class RotatorController {
 
       List<MenuItem> localObject1 = new ArrayList<MenuItem>();
 
-      List<MenuItem2> arrayOfInt = modeList.getModes();
+      List<MenuItem2> modes = modeList.getModes();
 
-      for (int i = 0; i < arrayOfInt.size(); i++) {
+      for (int i = 0; i < modes.size(); i++) {
 
-        MenuItem2 localMenuProperty = arrayOfInt.get(i);
+        MenuItem2 localMenuProperty = modes.get(i);
         // add mode value into modeItem
         MenuItem localObject2 =
             new MenuItem(localMenuProperty.getModeId(),
@@ -1575,7 +1575,7 @@ public class RotatorController {
       compassInterference = true;
       uiHandler.post(compassWarnTask);
     }
-    this.uiHandler.post(this.updateRollTask);
+    this.uiHandler.post(this.updateHeadingTask);
     // verticalChanged forces one report even without a change, such as after resume or a reset.
     if ((this.verticalChanged) || (verticalDevice != lastVertical))
     {
@@ -1647,7 +1647,7 @@ public class RotatorController {
                   }
                 });
               }
-              cameraManager.start2(photoCallback);
+              cameraManager.takePhoto(photoCallback);
             }
             else {
               finishing = true;
@@ -1666,7 +1666,7 @@ public class RotatorController {
               });
             }
 
-            cameraManager.start2(photoCallback);
+            cameraManager.takePhoto(photoCallback);
           }
         } else {
           // Without cameraCapture, Core is told about the shot and the photo is marked ready
@@ -1691,7 +1691,7 @@ public class RotatorController {
               }
             });
           }
-          cameraManager.start2(photoCallback);
+          cameraManager.takePhoto(photoCallback);
         }
       }
     }
@@ -2868,7 +2868,7 @@ public class RotatorController {
       }
       renderView.restart();
       verticalChanged = true;
-      orientationSensor.start3();
+      orientationSensor.start();
       previewView.setRenderMode(1);
       previewView.onResume();
     }

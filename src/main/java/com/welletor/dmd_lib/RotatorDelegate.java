@@ -12,9 +12,9 @@ public interface RotatorDelegate
 
     void onDeviceFound(BluetoothDevice device);
 
-    void onRotationStarted(UUID c);
+    void onRotationStarted(UUID rotationId);
 
-    void onRotationFinished(UUID c);
+    void onRotationFinished(UUID rotationId);
 
     RotatorController getController();
 }
