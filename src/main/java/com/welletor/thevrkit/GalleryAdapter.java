@@ -128,7 +128,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ImageVie
 
         try
         {
-            if (Build.VERSION.SDK_INT > 23)
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M)
             {
                 try (ParcelFileDescriptor imp_fd = context.getContentResolver().openFileDescriptor(itemUri, "r")) {
                     ExifInterface imp_EI = new ExifInterface(imp_fd.getFileDescriptor());

@@ -39,7 +39,7 @@ public class MediaStoreHelper {
         try {
             deleteResult = context.getContentResolver().delete(imageUri, null, null);
         } catch (SecurityException e) {
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 try {
                     RecoverableSecurityException recoverableSecurityException;
                     recoverableSecurityException = (RecoverableSecurityException) e;

@@ -1234,7 +1234,7 @@ public class ShooterActivity extends Activity {
             if (dmdCamera != null) {
                 useRotator = isRotator;
 
-                SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("MyPref", 0).edit();
+                SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE).edit();
                 if (useRotator)
                     editor.putString(modePrefKey, "rotator");
                 else
@@ -1376,14 +1376,14 @@ public class ShooterActivity extends Activity {
 
         if (requestCode == 104)
         {
-            if (resultCode == 0)
+            if (resultCode == RESULT_CANCELED)
                 showToast(getString(R.string.bluetooth_is_not_optional_turn_on_bluetooth_and_restart_the_app));
             else
                 initScreen();
         }
         else if(requestCode == 105)
         {
-            if(resultCode == 0)
+            if(resultCode == RESULT_CANCELED)
                 return;
             saveCustomPatch(data.getData());
             rotatorController.setPatchOption(PatchOption.PATCH_OPTIONS_CUSTOM, rotatorController.isPatchMirror());
@@ -1520,7 +1520,7 @@ public class ShooterActivity extends Activity {
         });
 
         // If Marshmallow, request camera permission
-        if (Build.VERSION.SDK_INT >= 23)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
         {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED &&
                 ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
@@ -1553,7 +1553,7 @@ public class ShooterActivity extends Activity {
     {
         layoutDelayMs = 500;
 
-        if (Build.VERSION.SDK_INT >= 23)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
         {
         switch (requestCode)
         {
