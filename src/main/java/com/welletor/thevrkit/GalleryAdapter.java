@@ -194,7 +194,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ImageVie
     public ImageViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
         // create a new view
-        View v = (View) LayoutInflater.from(parent.getContext()).inflate(R.layout.my_img_view, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.my_img_view, parent, false);
 
         ImageViewHolder vh = new ImageViewHolder(v);
         vh.shareButton = (ViewGroup) v.findViewById(R.id.btnShare);

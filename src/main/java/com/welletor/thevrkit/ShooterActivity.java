@@ -631,7 +631,6 @@ public class ShooterActivity extends Activity {
         {
             PackageInfo pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
             appVersion = pInfo.versionName;
-            int code = pInfo.versionCode;
 
             String labelVersion = getString(R.string.app_name) + " v" + appVersion;
             Drawable iconVersion = getResources().getDrawable(R.drawable.baseline_info_black_36);
@@ -802,8 +801,7 @@ public class ShooterActivity extends Activity {
                                 @Override
                                 public void run() {
                                     try {
-                                        ToneGenerator toneGen2 = toneGen1;
-                                        toneGen2.startTone(93, 150);
+                                        toneGen1.startTone(93, 150);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
@@ -826,7 +824,6 @@ public class ShooterActivity extends Activity {
             if (!dir2.exists())
                 dir2.mkdirs();
 
-            long tStart = System.currentTimeMillis();
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd-hhmmss.SSS", Locale.ENGLISH);
             String datetime = dateFormat.format(new Date(java.lang.System.currentTimeMillis()));
             photoFileName = "Image-" + datetime + ".jpeg";
@@ -1205,8 +1202,6 @@ public class ShooterActivity extends Activity {
             }
         });
     }
-
-    // ==================== Rotator Controller ====================
 
     private SettingsMenu rotatorController = null;
     private OverlayPopup statusOverlay = null;

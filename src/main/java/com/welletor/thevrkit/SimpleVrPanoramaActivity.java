@@ -25,7 +25,6 @@ public class SimpleVrPanoramaActivity extends Activity {
   private Uri imageUri;
 
   private void loadFromIntent(Intent intent) {
-    boolean isIntentViewAction = Intent.ACTION_VIEW.equals(intent.getAction());
     imageUri = equiUri;
     options.inputType = intent.getIntExtra("inputType", VrPanoramaView.Options.TYPE_MONO);
     if (loadTask != null) {
