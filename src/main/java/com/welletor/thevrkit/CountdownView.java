@@ -161,8 +161,8 @@ public class CountdownView extends RelativeLayout {
         super.onDraw(canvas);
         this.canvas = canvas;
         if (textSizeDirty==true){
-            int measuredotTextSize =  measureTextSize("" + duration, Math.min(getWidth(), getHeight()));
-            textSize = (int) ((float) measuredotTextSize*0.5);
+            int measuredTextSize =  measureTextSize("" + duration, Math.min(getWidth(), getHeight()));
+            textSize = (int) ((float) measuredTextSize*0.5);
             textSizeDirty = false;
         }
         drawFrame();

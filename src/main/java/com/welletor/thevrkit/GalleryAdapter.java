@@ -130,10 +130,10 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ImageVie
         {
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M)
             {
-                try (ParcelFileDescriptor imp_fd = context.getContentResolver().openFileDescriptor(itemUri, "r")) {
-                    ExifInterface imp_EI = new ExifInterface(imp_fd.getFileDescriptor());
+                try (ParcelFileDescriptor pfd = context.getContentResolver().openFileDescriptor(itemUri, "r")) {
+                    ExifInterface exif = new ExifInterface(pfd.getFileDescriptor());
 
-                    exists = imp_EI.getLatLong(lat_lon);
+                    exists = exif.getLatLong(lat_lon);
                 }
             }
             else

@@ -412,11 +412,11 @@ public class SettingsMenu
 		animateMenu(false);
 	}
 	
-	private void animateMenu(boolean animate)
+	private void animateMenu(boolean expand)
 	{	
 		settingsButton.setBackground(context.getDrawable(expanded ? R.drawable.one_side_rounded_button : R.drawable.rounded_button));
 	
-		ValueAnimator widthAnimator = ValueAnimator.ofInt(menuLayout.getMeasuredWidth(), (animate ? getMenuSize() : getButtonSize()).getWidth());
+		ValueAnimator widthAnimator = ValueAnimator.ofInt(menuLayout.getMeasuredWidth(), (expand ? getMenuSize() : getButtonSize()).getWidth());
 		widthAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener()
 		{
 			@Override
@@ -435,7 +435,7 @@ public class SettingsMenu
 		widthAnimator.setDuration(500);
 		widthAnimator.start();
 		
-		menuLayout.animate().setDuration(500).translationY(animate ? 0 : -(getMenuSize().getHeight() - getButtonSize().getHeight())).setListener(new AnimatorListenerAdapter()
+		menuLayout.animate().setDuration(500).translationY(expand ? 0 : -(getMenuSize().getHeight() - getButtonSize().getHeight())).setListener(new AnimatorListenerAdapter()
 		{
 			@Override
 			public void onAnimationEnd(Animator animation)

@@ -952,11 +952,11 @@ public class ShooterActivity extends Activity {
         }
 
         @Override
-        public void onShotsSaved(String[] requiredPermissions)
+        public void onShotsSaved(String[] paths)
         {
             if (rotatorActive)
             {
-                File original = new File(requiredPermissions[0]);
+                File original = new File(paths[0]);
                 MediaStoreHelper.insertImage(ShooterActivity.this, original, albumName);
             }
         }
