@@ -1,9 +1,15 @@
 package app.model;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 public final class Batch
-        extends com.google.protobuf.nano.ExtendableMessageNano<Batch> implements Cloneable {
+        extends ExtendableMessageNano<Batch> implements Cloneable {
 
 
     private static volatile Batch[] instances;
@@ -30,7 +36,7 @@ public final class Batch
 
     public static Batch[] getInstances() {
         if (instances == null) {
-            synchronized (com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (instances == null) {
                     instances = new Batch[0];
                 }
@@ -71,31 +77,31 @@ public final class Batch
         int size = super.computeSerializedSize();
 
         if (this.meta != null) {
-            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(2, this.meta);
+            size += CodedOutputByteBufferNano.computeMessageSize(2, this.meta);
         }
 
         if ((this.items != null) && (this.items.length > 0)) {
             for (int i = 0; i < this.items.length; i++) {
                 final Record element = this.items[i];
                 if (element != null) {
-                    size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(3, element);
+                    size += CodedOutputByteBufferNano.computeMessageSize(3, element);
                 }
             }
         }
 
         if (this.mode != null) {
-            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(4, this.mode);
+            size += CodedOutputByteBufferNano.computeInt32Size(4, this.mode);
         }
 
         if (this.level != null) {
-            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(5, this.level);
+            size += CodedOutputByteBufferNano.computeInt32Size(5, this.level);
         }
         return size;
     }
 
 
     @Override
-    public com.google.protobuf.nano.MessageNano mergeFrom(final com.google.protobuf.nano.CodedInputByteBufferNano input) throws IOException {
+    public MessageNano mergeFrom(final CodedInputByteBufferNano input) throws IOException {
 
         while (true) {
             final int markedBefore = input.readTag();
@@ -116,7 +122,7 @@ public final class Batch
                     input.readMessage(this.meta);
                     break;
                 case 26:
-                    arraySize = com.google.protobuf.nano.WireFormatNano.getRepeatedFieldArrayLength(input, 26);
+                    arraySize = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
                     i = (this.items == null) ? 0 : this.items.length;
                     final Record[] newArray = new Record[i + arraySize];
 
@@ -171,7 +177,7 @@ public final class Batch
 
 
     @Override
-    public void writeTo(final com.google.protobuf.nano.CodedOutputByteBufferNano output)
+    public void writeTo(final CodedOutputByteBufferNano output)
             throws IOException {
         if (this.meta != null) {
             output.writeMessage(2, this.meta);

@@ -1,8 +1,12 @@
 package app.model;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.MessageNano;
 import java.io.IOException;
 
-public final class Bundle3 extends com.google.protobuf.nano.ExtendableMessageNano<Bundle3> implements Cloneable {
+public final class Bundle3 extends ExtendableMessageNano<Bundle3> implements Cloneable {
     private Profile2 counters;
     private Settings3 settings;
 
@@ -36,14 +40,14 @@ public final class Bundle3 extends com.google.protobuf.nano.ExtendableMessageNan
         int size = super.computeSerializedSize();
         Profile2 profile2 = this.counters;
         if (profile2 != null) {
-            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(1, profile2);
+            size += CodedOutputByteBufferNano.computeMessageSize(1, profile2);
         }
         Settings3 settings3 = this.settings;
-        return settings3 != null ? size + com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(2, settings3) : size;
+        return settings3 != null ? size + CodedOutputByteBufferNano.computeMessageSize(2, settings3) : size;
     }
 
     @Override
-    public final com.google.protobuf.nano.MessageNano mergeFrom(com.google.protobuf.nano.CodedInputByteBufferNano input) throws IOException {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
@@ -66,7 +70,7 @@ public final class Bundle3 extends com.google.protobuf.nano.ExtendableMessageNan
     }
 
     @Override
-    public final void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output) throws IOException {
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
         Profile2 profile2 = this.counters;
         if (profile2 != null) {
             output.writeMessage(1, profile2);

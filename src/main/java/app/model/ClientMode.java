@@ -1,8 +1,12 @@
 package app.model;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.MessageNano;
 import java.io.IOException;
 
-@SuppressWarnings("all") public final class ClientMode extends com.google.protobuf.nano.ExtendableMessageNano<ClientMode> implements Cloneable {
+@SuppressWarnings("all") public final class ClientMode extends ExtendableMessageNano<ClientMode> implements Cloneable {
 
   /**
    * Enum value; only 0..3 are accepted, other values are kept as unknown fields
@@ -31,17 +35,17 @@ import java.io.IOException;
     int total = super.computeSerializedSize();
 
     if(kind != null) {
-      total += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(1, kind);
+      total += CodedOutputByteBufferNano.computeInt32Size(1, kind);
     }
 
     if(label != null) {
-      total += com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(2, label);
+      total += CodedOutputByteBufferNano.computeStringSize(2, label);
     }
 
     return total;
   }
 
-  @Override public final com.google.protobuf.nano.MessageNano mergeFrom(final com.google.protobuf.nano.CodedInputByteBufferNano input) throws IOException {
+  @Override public final MessageNano mergeFrom(final CodedInputByteBufferNano input) throws IOException {
     while(true) {
       int tag = input.readTag();
       switch(tag) {
@@ -80,7 +84,7 @@ import java.io.IOException;
     }
   }
 
-  @Override public final void writeTo(final com.google.protobuf.nano.CodedOutputByteBufferNano output) throws IOException {
+  @Override public final void writeTo(final CodedOutputByteBufferNano output) throws IOException {
     if(kind != null) {
       output.writeInt32(1, kind);
     }

@@ -1,8 +1,12 @@
 package app.model;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.MessageNano;
 import java.io.IOException;
 
-public final class CounterSet extends com.google.protobuf.nano.ExtendableMessageNano<CounterSet> implements Cloneable {
+public final class CounterSet extends ExtendableMessageNano<CounterSet> implements Cloneable {
     private Integer first;
     private Integer second;
     private Integer third;
@@ -30,19 +34,19 @@ public final class CounterSet extends com.google.protobuf.nano.ExtendableMessage
     protected final int computeSerializedSize() {
         int computeSerializedSize = super.computeSerializedSize();
         if (this.first != null) {
-            computeSerializedSize += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(1, this.first.intValue());
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(1, this.first.intValue());
         }
         if (this.second != null) {
-            computeSerializedSize += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(2, this.second.intValue());
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(2, this.second.intValue());
         }
         if (this.third != null) {
-            computeSerializedSize += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(3, this.third.intValue());
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(3, this.third.intValue());
         }
-        return this.fourth != null ? computeSerializedSize + com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(4, this.fourth.intValue()) : computeSerializedSize;
+        return this.fourth != null ? computeSerializedSize + CodedOutputByteBufferNano.computeInt32Size(4, this.fourth.intValue()) : computeSerializedSize;
     }
 
     @Override
-    public final com.google.protobuf.nano.MessageNano mergeFrom(com.google.protobuf.nano.CodedInputByteBufferNano reader) throws IOException {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano reader) throws IOException {
         int tag;
         while (true) {
             tag = reader.readTag();
@@ -84,7 +88,7 @@ public final class CounterSet extends com.google.protobuf.nano.ExtendableMessage
     }
 
     @Override
-    public final void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano writer) throws IOException {
+    public final void writeTo(CodedOutputByteBufferNano writer) throws IOException {
         if (this.first != null) {
             writer.writeInt32(1, this.first.intValue());
         }

@@ -1,8 +1,12 @@
 package app.model;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.MessageNano;
 import java.io.IOException;
 
-public final class Counters extends com.google.protobuf.nano.ExtendableMessageNano<Counters> implements Cloneable
+public final class Counters extends ExtendableMessageNano<Counters> implements Cloneable
 {
     public Long timestamp = null;
 
@@ -33,16 +37,16 @@ public final class Counters extends com.google.protobuf.nano.ExtendableMessageNa
         int size = super.computeSerializedSize();
 
         if(this.timestamp != null)
-            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt64Size(1, this.timestamp);
+            size += CodedOutputByteBufferNano.computeInt64Size(1, this.timestamp);
 
         if(this.size != null)
-            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt64Size(2, this.size);
+            size += CodedOutputByteBufferNano.computeInt64Size(2, this.size);
 
         return size;
     }
 
     @Override
-    public com.google.protobuf.nano.MessageNano mergeFrom(final com.google.protobuf.nano.CodedInputByteBufferNano input) throws IOException
+    public MessageNano mergeFrom(final CodedInputByteBufferNano input) throws IOException
     {
         while(true)
         {
@@ -73,7 +77,7 @@ public final class Counters extends com.google.protobuf.nano.ExtendableMessageNa
     }
 
     @Override
-    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output) throws IOException
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException
     {
         if(this.timestamp != null)
             output.writeInt64(1, this.timestamp);

@@ -1,9 +1,13 @@
 package app.model;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.MessageNano;
 import java.io.IOException;
 
 public final class Counters2
-        extends com.google.protobuf.nano.ExtendableMessageNano<Counters2>  implements Cloneable {
+        extends ExtendableMessageNano<Counters2>  implements Cloneable {
 
     private Integer first;
 
@@ -35,17 +39,17 @@ public final class Counters2
         int size = super.computeSerializedSize();
 
         if (this.first != null) {
-            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(1, this.first);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.first);
         }
 
         if (this.second != null) {
-            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(2, this.second);
+            size += CodedOutputByteBufferNano.computeInt32Size(2, this.second);
         }
         return size;
     }
 
     @Override
-    public com.google.protobuf.nano.MessageNano mergeFrom(final com.google.protobuf.nano.CodedInputByteBufferNano input) throws IOException {
+    public MessageNano mergeFrom(final CodedInputByteBufferNano input) throws IOException {
 
         int markedBefore;
 
@@ -70,7 +74,7 @@ public final class Counters2
     }
 
     @Override
-    public void writeTo(final com.google.protobuf.nano.CodedOutputByteBufferNano output)
+    public void writeTo(final CodedOutputByteBufferNano output)
             throws IOException {
         if (this.first != null) {
             output.writeInt32(1, this.first);

@@ -1,8 +1,13 @@
 package app.model;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
-public final class DeviceSettings extends com.google.protobuf.nano.ExtendableMessageNano<DeviceSettings> implements Cloneable {
+public final class DeviceSettings extends ExtendableMessageNano<DeviceSettings> implements Cloneable {
     private Metrics primaryConfig;
     private FloatsMessage secondaryConfig;
     private Option[] itemList;
@@ -114,10 +119,10 @@ public final class DeviceSettings extends com.google.protobuf.nano.ExtendableMes
     protected final int computeSerializedSize() {
         int computeSerializedSize = super.computeSerializedSize();
         if (this.primaryConfig != null) {
-            computeSerializedSize += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(1, this.primaryConfig);
+            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(1, this.primaryConfig);
         }
         if (this.secondaryConfig != null) {
-            computeSerializedSize += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(2, this.secondaryConfig);
+            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(2, this.secondaryConfig);
         }
         if (this.itemList != null && this.itemList.length > 0) {
             int i = 0;
@@ -127,28 +132,28 @@ public final class DeviceSettings extends com.google.protobuf.nano.ExtendableMes
                 }
                 Option option = this.itemList[i];
                 if (option != null) {
-                    computeSerializedSize += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(3, option);
+                    computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(3, option);
                 }
                 i++;
             }
         }
         if (this.schedule != null) {
-            computeSerializedSize += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(4, this.schedule);
+            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(4, this.schedule);
         }
         if (this.profile != null) {
-            computeSerializedSize += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(5, this.profile);
+            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(5, this.profile);
         }
         if (this.credentials != null) {
-            computeSerializedSize += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(6, this.credentials);
+            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(6, this.credentials);
         }
         if (this.network != null) {
-            computeSerializedSize += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(7, this.network);
+            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(7, this.network);
         }
         if (this.telemetry != null) {
-            computeSerializedSize += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(8, this.telemetry);
+            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(8, this.telemetry);
         }
         if (this.logging != null) {
-            computeSerializedSize += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(9, this.logging);
+            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(9, this.logging);
         }
         if (this.rules != null && this.rules.length > 0) {
             int i2 = 0;
@@ -158,28 +163,28 @@ public final class DeviceSettings extends com.google.protobuf.nano.ExtendableMes
                 }
                 Batch batch = this.rules[i2];
                 if (batch != null) {
-                    computeSerializedSize += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(10, batch);
+                    computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(10, batch);
                 }
                 i2++;
             }
         }
         if (this.display != null) {
-            computeSerializedSize += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(11, this.display);
+            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(11, this.display);
         }
         if (this.sound != null) {
-            computeSerializedSize += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(12, this.sound);
+            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(12, this.sound);
         }
         if (this.input != null) {
-            computeSerializedSize += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(13, this.input);
+            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(13, this.input);
         }
         if (this.fallbackNetwork != null) {
-            computeSerializedSize += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(14, this.fallbackNetwork);
+            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(14, this.fallbackNetwork);
         }
         if (this.sensors != null && this.sensors.length > 0) {
             for (int i3 = 0; i3 < this.sensors.length; i3++) {
                 Entry entry = this.sensors[i3];
                 if (entry != null) {
-                    computeSerializedSize += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(15, entry);
+                    computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(15, entry);
                 }
             }
         }
@@ -187,7 +192,7 @@ public final class DeviceSettings extends com.google.protobuf.nano.ExtendableMes
     }
 
     @Override
-    public final com.google.protobuf.nano.MessageNano mergeFrom(com.google.protobuf.nano.CodedInputByteBufferNano reader) throws IOException {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano reader) throws IOException {
         while (true) {
             int tag = reader.readTag();
             switch (tag) {
@@ -207,7 +212,7 @@ public final class DeviceSettings extends com.google.protobuf.nano.ExtendableMes
                     continue;
                 case 26:
                     // Repeated field: grow the array by the run of consecutive entries with this tag
-                    int optionCount = com.google.protobuf.nano.WireFormatNano.getRepeatedFieldArrayLength(reader, 26);
+                    int optionCount = WireFormatNano.getRepeatedFieldArrayLength(reader, 26);
                     int length = this.itemList == null ? 0 : this.itemList.length;
                     Option[] options = new Option[(optionCount + length)];
                     if (length != 0) {
@@ -260,7 +265,7 @@ public final class DeviceSettings extends com.google.protobuf.nano.ExtendableMes
                     reader.readMessage(this.logging);
                     continue;
                 case 82:
-                    int batchCount = com.google.protobuf.nano.WireFormatNano.getRepeatedFieldArrayLength(reader, 82);
+                    int batchCount = WireFormatNano.getRepeatedFieldArrayLength(reader, 82);
                     int length2 = this.rules == null ? 0 : this.rules.length;
                     Batch[] batches = new Batch[(batchCount + length2)];
                     if (length2 != 0) {
@@ -301,7 +306,7 @@ public final class DeviceSettings extends com.google.protobuf.nano.ExtendableMes
                     reader.readMessage(this.fallbackNetwork);
                     continue;
                 case 122:
-                    int entryCount = com.google.protobuf.nano.WireFormatNano.getRepeatedFieldArrayLength(reader, 122);
+                    int entryCount = WireFormatNano.getRepeatedFieldArrayLength(reader, 122);
                     int length3 = this.sensors == null ? 0 : this.sensors.length;
                     Entry[] entries = new Entry[(entryCount + length3)];
                     if (length3 != 0) {
@@ -327,7 +332,7 @@ public final class DeviceSettings extends com.google.protobuf.nano.ExtendableMes
     }
 
     @Override
-    public final void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano writer) throws IOException {
+    public final void writeTo(CodedOutputByteBufferNano writer) throws IOException {
         if (this.primaryConfig != null) {
             writer.writeMessage(1, this.primaryConfig);
         }

@@ -1,8 +1,13 @@
 package app.model;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
-public final class Entries extends com.google.protobuf.nano.ExtendableMessageNano<Entries> implements Cloneable
+public final class Entries extends ExtendableMessageNano<Entries> implements Cloneable
 {
     private SingleText header = null;
 
@@ -51,14 +56,14 @@ public final class Entries extends com.google.protobuf.nano.ExtendableMessageNan
         int size = super.computeSerializedSize();
 
         if(this.header != null)
-            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(1, this.header);
+            size += CodedOutputByteBufferNano.computeMessageSize(1, this.header);
 
         if(this.items != null && this.items.length > 0)
         {
             for(int index = 0; index < this.items.length; ++index)
             {
                 if(this.items[index] != null)
-                    size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(2, this.items[index]);
+                    size += CodedOutputByteBufferNano.computeMessageSize(2, this.items[index]);
             }
         }
 
@@ -66,7 +71,7 @@ public final class Entries extends com.google.protobuf.nano.ExtendableMessageNan
     }
 
     @Override
-    public com.google.protobuf.nano.MessageNano mergeFrom(final com.google.protobuf.nano.CodedInputByteBufferNano input) throws IOException
+    public MessageNano mergeFrom(final CodedInputByteBufferNano input) throws IOException
     {
         while(true)
         {
@@ -85,7 +90,7 @@ public final class Entries extends com.google.protobuf.nano.ExtendableMessageNan
                     break;
                 case 18:
                     // Reads the run of consecutive repeated items and appends them to the existing ones.
-                    final int length = com.google.protobuf.nano.WireFormatNano.getRepeatedFieldArrayLength(input, 18);
+                    final int length = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
                     TimingRecord[] newArray;
                     final int index = this.items == null ? 0 : this.items.length;
                     newArray = new TimingRecord[index + length];
@@ -116,7 +121,7 @@ public final class Entries extends com.google.protobuf.nano.ExtendableMessageNan
     }
 
     @Override
-    public void writeTo(final com.google.protobuf.nano.CodedOutputByteBufferNano output) throws IOException
+    public void writeTo(final CodedOutputByteBufferNano output) throws IOException
     {
         if(this.header != null)
             output.writeMessage(1, this.header);

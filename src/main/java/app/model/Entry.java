@@ -1,8 +1,13 @@
 package app.model;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
 import java.io.IOException;
 
-public final class Entry extends com.google.protobuf.nano.ExtendableMessageNano<Entry> implements Cloneable {
+public final class Entry extends ExtendableMessageNano<Entry> implements Cloneable {
 
     private static volatile Entry[] empty;
 
@@ -14,7 +19,7 @@ public final class Entry extends com.google.protobuf.nano.ExtendableMessageNano<
 
     public static Entry[] emptyArray() {
         if (empty == null) {
-            synchronized (com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (empty == null) {
                     empty = new Entry[0];
                 }
@@ -44,19 +49,19 @@ public final class Entry extends com.google.protobuf.nano.ExtendableMessageNano<
     protected final int computeSerializedSize() {
         int size = super.computeSerializedSize();
         if(format != null) {
-            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(1, format);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, format);
         }
         if(count != null) {
-            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(2, count);
+            size += CodedOutputByteBufferNano.computeInt32Size(2, count);
         }
         if(name != null) {
-            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(3, name);
+            size += CodedOutputByteBufferNano.computeStringSize(3, name);
         }
         return size;
     }
 
     @Override
-    public final com.google.protobuf.nano.MessageNano mergeFrom(com.google.protobuf.nano.CodedInputByteBufferNano input) throws IOException {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while(true) {
             int tag = input.readTag();
             switch(tag) {
@@ -94,7 +99,7 @@ public final class Entry extends com.google.protobuf.nano.ExtendableMessageNano<
     }
 
     @Override
-    public final void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output) throws IOException {
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if(format != null) {
             output.writeInt32(1, format);
         }

@@ -1,9 +1,13 @@
 package app.model;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.MessageNano;
 import java.io.IOException;
 
 public final class Envelope
-        extends com.google.protobuf.nano.ExtendableMessageNano<Envelope>
+        extends ExtendableMessageNano<Envelope>
         implements Cloneable
 {
 
@@ -54,19 +58,19 @@ public final class Envelope
         int size = super.computeSerializedSize();
 
         if (this.name != null) {
-            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(1, this.name);
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.name);
         }
 
         if (this.header != null) {
-            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(2, this.header);
+            size += CodedOutputByteBufferNano.computeMessageSize(2, this.header);
         }
 
         if (this.body != null) {
-            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(3, this.body);
+            size += CodedOutputByteBufferNano.computeMessageSize(3, this.body);
         }
 
         if (this.footer != null) {
-            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(4, this.footer);
+            size += CodedOutputByteBufferNano.computeMessageSize(4, this.footer);
         }
 
         return size;
@@ -74,7 +78,7 @@ public final class Envelope
 
 
     @Override
-    public com.google.protobuf.nano.MessageNano mergeFrom(final com.google.protobuf.nano.CodedInputByteBufferNano input) throws IOException {
+    public MessageNano mergeFrom(final CodedInputByteBufferNano input) throws IOException {
         while (true) {
             final int markedBefore = input.readTag();
             switch (markedBefore) {
@@ -112,7 +116,7 @@ public final class Envelope
 
 
     @Override
-    public void writeTo(final com.google.protobuf.nano.CodedOutputByteBufferNano output)
+    public void writeTo(final CodedOutputByteBufferNano output)
             throws IOException {
         if (this.name != null) {
             output.writeString(1, this.name);

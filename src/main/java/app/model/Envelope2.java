@@ -1,9 +1,13 @@
 package app.model;
 
 import app.settings.ConfigMessage;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.MessageNano;
 import java.io.IOException;
 
-public final class Envelope2 extends com.google.protobuf.nano.ExtendableMessageNano<Envelope2> implements Cloneable {
+public final class Envelope2 extends ExtendableMessageNano<Envelope2> implements Cloneable {
 
     private Integer status;
 
@@ -52,28 +56,28 @@ public final class Envelope2 extends com.google.protobuf.nano.ExtendableMessageN
     protected final int computeSerializedSize() {
         int size = super.computeSerializedSize();
         if(this.status != null) {
-            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(1, this.status);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.status);
         }
         if(this.sequence != null) {
-            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt64Size(2, this.sequence.longValue());
+            size += CodedOutputByteBufferNano.computeInt64Size(2, this.sequence.longValue());
         }
         if(this.label != null) {
-            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(3, this.label);
+            size += CodedOutputByteBufferNano.computeStringSize(3, this.label);
         }
         if(this.header != null) {
-            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(4, this.header);
+            size += CodedOutputByteBufferNano.computeMessageSize(4, this.header);
         }
         if(this.extra != null) {
-            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(5, this.extra);
+            size += CodedOutputByteBufferNano.computeMessageSize(5, this.extra);
         }
         if(this.options != null) {
-            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(6, this.options);
+            size += CodedOutputByteBufferNano.computeMessageSize(6, this.options);
         }
         return size;
     }
 
     @Override
-    public final com.google.protobuf.nano.MessageNano mergeFrom(com.google.protobuf.nano.CodedInputByteBufferNano buffer) throws IOException {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano buffer) throws IOException {
         while(true) {
             int tag = buffer.readTag();
             switch(tag) {
@@ -129,7 +133,7 @@ public final class Envelope2 extends com.google.protobuf.nano.ExtendableMessageN
     }
 
     @Override
-    public final void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano buffer) throws IOException {
+    public final void writeTo(CodedOutputByteBufferNano buffer) throws IOException {
         if(this.status != null) {
             buffer.writeInt32(1, this.status.intValue());
         }

@@ -1,8 +1,12 @@
 package app.model;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.MessageNano;
 import java.io.IOException;
 
-public final class Envelope3 extends com.google.protobuf.nano.ExtendableMessageNano<Envelope3> implements Cloneable {
+public final class Envelope3 extends ExtendableMessageNano<Envelope3> implements Cloneable {
     private CounterSet detail;
     private Integer kind;
     private ModeFlags payload;
@@ -40,22 +44,22 @@ public final class Envelope3 extends com.google.protobuf.nano.ExtendableMessageN
         int size = super.computeSerializedSize();
         Integer num = this.kind;
         if (num != null) {
-            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(1, num.intValue());
+            size += CodedOutputByteBufferNano.computeInt32Size(1, num.intValue());
         }
         ModeFlags modeFlags = this.payload;
         if (modeFlags != null) {
-            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(2, modeFlags);
+            size += CodedOutputByteBufferNano.computeMessageSize(2, modeFlags);
         }
         CounterSet counterSet = this.detail;
         if (counterSet != null) {
-            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(3, counterSet);
+            size += CodedOutputByteBufferNano.computeMessageSize(3, counterSet);
         }
         String str = this.text;
-        return str != null ? size + com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(4, str) : size;
+        return str != null ? size + CodedOutputByteBufferNano.computeStringSize(4, str) : size;
     }
 
     @Override
-    public final com.google.protobuf.nano.MessageNano mergeFrom(com.google.protobuf.nano.CodedInputByteBufferNano input) throws IOException {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
@@ -95,7 +99,7 @@ public final class Envelope3 extends com.google.protobuf.nano.ExtendableMessageN
     }
 
     @Override
-    public final void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output) throws IOException {
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
         Integer num = this.kind;
         if (num != null) {
             output.writeInt32(1, num.intValue());

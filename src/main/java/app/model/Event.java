@@ -1,8 +1,12 @@
 package app.model;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.MessageNano;
 import java.io.IOException;
 
-public final class Event extends com.google.protobuf.nano.ExtendableMessageNano<Event> implements Cloneable {
+public final class Event extends ExtendableMessageNano<Event> implements Cloneable {
 
     private Integer action;
 
@@ -66,37 +70,37 @@ public final class Event extends com.google.protobuf.nano.ExtendableMessageNano<
     protected final int computeSerializedSize() {
         int size = super.computeSerializedSize();
         if(this.action != null) {
-            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(1, this.action);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.action);
         }
         if(this.category != null) {
-            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(2, this.category);
+            size += CodedOutputByteBufferNano.computeInt32Size(2, this.category);
         }
         if(this.origin != null) {
-            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(3, this.origin);
+            size += CodedOutputByteBufferNano.computeMessageSize(3, this.origin);
         }
         if(this.flags != null) {
-            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(4, this.flags);
+            size += CodedOutputByteBufferNano.computeInt32Size(4, this.flags);
         }
         if(this.source != null) {
-            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(5, this.source);
+            size += CodedOutputByteBufferNano.computeMessageSize(5, this.source);
         }
         if(this.payload != null) {
-            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(6, this.payload);
+            size += CodedOutputByteBufferNano.computeMessageSize(6, this.payload);
         }
         if(this.response != null) {
-            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(7, this.response);
+            size += CodedOutputByteBufferNano.computeMessageSize(7, this.response);
         }
         if(this.accepted != null) {
-            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeBoolSize(8, this.accepted.booleanValue());
+            size += CodedOutputByteBufferNano.computeBoolSize(8, this.accepted.booleanValue());
         }
         if(this.detail != null) {
-            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(9, this.detail);
+            size += CodedOutputByteBufferNano.computeMessageSize(9, this.detail);
         }
         return size;
     }
 
     @Override
-    public final com.google.protobuf.nano.MessageNano mergeFrom(com.google.protobuf.nano.CodedInputByteBufferNano buffer) throws IOException {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano buffer) throws IOException {
         while(true) {
             int tag = buffer.readTag();
             switch(tag) {
@@ -242,7 +246,7 @@ public final class Event extends com.google.protobuf.nano.ExtendableMessageNano<
     }
 
     @Override
-    public final void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano buffer) throws IOException {
+    public final void writeTo(CodedOutputByteBufferNano buffer) throws IOException {
         if(this.action != null) {
             buffer.writeInt32(1, this.action.intValue());
         }

@@ -1,9 +1,13 @@
 package app.model;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.MessageNano;
 import java.io.IOException;
 
 public final class Flags
-        extends com.google.protobuf.nano.ExtendableMessageNano<Flags> implements Cloneable {
+        extends ExtendableMessageNano<Flags> implements Cloneable {
 
     private Integer kind;
 
@@ -35,17 +39,17 @@ public final class Flags
         int size = super.computeSerializedSize();
 
         if (this.kind != null) {
-            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(1, this.kind);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.kind);
         }
 
         if (this.enabled != null) {
-            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeBoolSize(2, this.enabled);
+            size += CodedOutputByteBufferNano.computeBoolSize(2, this.enabled);
         }
         return size;
     }
 
     @Override
-    public com.google.protobuf.nano.MessageNano mergeFrom(final com.google.protobuf.nano.CodedInputByteBufferNano input) throws IOException {
+    public MessageNano mergeFrom(final CodedInputByteBufferNano input) throws IOException {
 
         int markedBefore;
 
@@ -83,7 +87,7 @@ public final class Flags
     }
 
     @Override
-    public void writeTo(final com.google.protobuf.nano.CodedOutputByteBufferNano output)
+    public void writeTo(final CodedOutputByteBufferNano output)
             throws IOException {
         if (this.kind != null) {
             output.writeInt32(1, this.kind);

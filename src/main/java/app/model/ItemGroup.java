@@ -1,11 +1,16 @@
 package app.model;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
  * Container for multiple data records.
  */
-@SuppressWarnings("all") public final class ItemGroup extends com.google.protobuf.nano.ExtendableMessageNano<ItemGroup> implements Cloneable {
+@SuppressWarnings("all") public final class ItemGroup extends ExtendableMessageNano<ItemGroup> implements Cloneable {
 
   /**
    * Enum value; only 0..3 are accepted, other values are kept as unknown fields
@@ -87,22 +92,22 @@ import java.io.IOException;
     int total = super.computeSerializedSize();
 
     if(kind != null) {
-      total += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(1, kind);
+      total += CodedOutputByteBufferNano.computeInt32Size(1, kind);
     }
 
     if(firstCount != null) {
-      total += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(2, firstCount);
+      total += CodedOutputByteBufferNano.computeInt32Size(2, firstCount);
     }
 
     if(secondCount != null) {
-      total += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(3, secondCount);
+      total += CodedOutputByteBufferNano.computeInt32Size(3, secondCount);
     }
 
     if(primaryItems != null && primaryItems.length > 0) {
       for(int index = 0;index < primaryItems.length;index++) {
         Ranges primaryItem = primaryItems[index];
         if(primaryItem != null) {
-          total += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(4, primaryItem);
+          total += CodedOutputByteBufferNano.computeMessageSize(4, primaryItem);
         }
       }
     }
@@ -111,7 +116,7 @@ import java.io.IOException;
       for(int index = 0;index < secondaryItems.length;index++) {
         Ranges secondaryItem = secondaryItems[index];
         if(secondaryItem != null) {
-          total += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(5, secondaryItem);
+          total += CodedOutputByteBufferNano.computeMessageSize(5, secondaryItem);
         }
       }
     }
@@ -120,7 +125,7 @@ import java.io.IOException;
       for(int index = 0;index < tertiaryItems.length;index++) {
         Ranges tertiaryItem = tertiaryItems[index];
         if(tertiaryItem != null) {
-          total += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(6, tertiaryItem);
+          total += CodedOutputByteBufferNano.computeMessageSize(6, tertiaryItem);
         }
       }
     }
@@ -129,7 +134,7 @@ import java.io.IOException;
       for(int index = 0;index < quaternaryItems.length;index++) {
         Ranges quaternaryItem = quaternaryItems[index];
         if(quaternaryItem != null) {
-          total += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(7, quaternaryItem);
+          total += CodedOutputByteBufferNano.computeMessageSize(7, quaternaryItem);
         }
       }
     }
@@ -137,7 +142,7 @@ import java.io.IOException;
     return total;
   }
 
-  @Override public final com.google.protobuf.nano.MessageNano mergeFrom(final com.google.protobuf.nano.CodedInputByteBufferNano input) throws IOException {
+  @Override public final MessageNano mergeFrom(final CodedInputByteBufferNano input) throws IOException {
     while(true) {
       int tag = input.readTag();
       switch(tag) {
@@ -171,7 +176,7 @@ import java.io.IOException;
           break;
 
         case 34 : {
-          int repeated = com.google.protobuf.nano.WireFormatNano.getRepeatedFieldArrayLength(input, 34);
+          int repeated = WireFormatNano.getRepeatedFieldArrayLength(input, 34);
           int currentSize = primaryItems == null ? 0 : primaryItems.length;
           Ranges[] newArray = new Ranges[repeated + currentSize];
           if(currentSize != 0) {
@@ -188,7 +193,7 @@ import java.io.IOException;
           break;
         }
         case 42 : {
-          int repeated = com.google.protobuf.nano.WireFormatNano.getRepeatedFieldArrayLength(input, 42);
+          int repeated = WireFormatNano.getRepeatedFieldArrayLength(input, 42);
           int currentSize = secondaryItems == null ? 0 : secondaryItems.length;
           Ranges[] newArray = new Ranges[repeated + currentSize];
           if(currentSize != 0) {
@@ -205,7 +210,7 @@ import java.io.IOException;
           break;
         }
         case 50 : {
-          int repeated = com.google.protobuf.nano.WireFormatNano.getRepeatedFieldArrayLength(input, 50);
+          int repeated = WireFormatNano.getRepeatedFieldArrayLength(input, 50);
           int currentSize = tertiaryItems == null ? 0 : tertiaryItems.length;
           Ranges[] newArray = new Ranges[repeated + currentSize];
           if(currentSize != 0) {
@@ -222,7 +227,7 @@ import java.io.IOException;
           break;
         }
         case 58 : {
-          int repeated = com.google.protobuf.nano.WireFormatNano.getRepeatedFieldArrayLength(input, 58);
+          int repeated = WireFormatNano.getRepeatedFieldArrayLength(input, 58);
           int currentSize = quaternaryItems == null ? 0 : quaternaryItems.length;
           Ranges[] newArray = new Ranges[repeated + currentSize];
           if(currentSize != 0) {
@@ -248,7 +253,7 @@ import java.io.IOException;
     }
   }
 
-  @Override public final void writeTo(final com.google.protobuf.nano.CodedOutputByteBufferNano output) throws IOException {
+  @Override public final void writeTo(final CodedOutputByteBufferNano output) throws IOException {
     if(kind != null) {
       output.writeInt32(1, kind);
     }

@@ -1,8 +1,12 @@
 package app.model;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.MessageNano;
 import java.io.IOException;
 
-public final class Label extends com.google.protobuf.nano.ExtendableMessageNano<Label> implements Cloneable
+public final class Label extends ExtendableMessageNano<Label> implements Cloneable
 {
     private String text = null;
 
@@ -31,13 +35,13 @@ public final class Label extends com.google.protobuf.nano.ExtendableMessageNano<
         int size = super.computeSerializedSize();
 
         if (this.text != null)
-            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(1, this.text);
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.text);
 
         return size;
     }
 
     @Override
-    public com.google.protobuf.nano.MessageNano mergeFrom(final com.google.protobuf.nano.CodedInputByteBufferNano input) throws IOException
+    public MessageNano mergeFrom(final CodedInputByteBufferNano input) throws IOException
     {
         while(true)
         {
@@ -63,7 +67,7 @@ public final class Label extends com.google.protobuf.nano.ExtendableMessageNano<
     }
 
     @Override
-    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output) throws IOException
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException
     {
         if (this.text != null)
             output.writeString(1, this.text);

@@ -1,8 +1,12 @@
 package app.model;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.MessageNano;
 import java.io.IOException;
 
-public final class Label2 extends com.google.protobuf.nano.ExtendableMessageNano<Label2> implements Cloneable {
+public final class Label2 extends ExtendableMessageNano<Label2> implements Cloneable {
     private String name = null;
 
     public Label2() {
@@ -23,11 +27,11 @@ public final class Label2 extends com.google.protobuf.nano.ExtendableMessageNano
     protected final int computeSerializedSize() {
         int size = super.computeSerializedSize();
         String str = this.name;
-        return str != null ? size + com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(1, str) : size;
+        return str != null ? size + CodedOutputByteBufferNano.computeStringSize(1, str) : size;
     }
 
     @Override
-    public final com.google.protobuf.nano.MessageNano mergeFrom(com.google.protobuf.nano.CodedInputByteBufferNano input) throws IOException {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
@@ -42,7 +46,7 @@ public final class Label2 extends com.google.protobuf.nano.ExtendableMessageNano
     }
 
     @Override
-    public final void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output) throws IOException {
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
         String str = this.name;
         if (str != null) {
             output.writeString(1, str);

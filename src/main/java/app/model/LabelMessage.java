@@ -1,8 +1,12 @@
 package app.model;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.MessageNano;
 import java.io.IOException;
 
-public final class LabelMessage extends com.google.protobuf.nano.ExtendableMessageNano<LabelMessage> implements Cloneable {
+public final class LabelMessage extends ExtendableMessageNano<LabelMessage> implements Cloneable {
     private String title;
 
     public LabelMessage() {
@@ -23,11 +27,11 @@ public final class LabelMessage extends com.google.protobuf.nano.ExtendableMessa
     @Override
     protected final int computeSerializedSize() {
         int computeSerializedSize = super.computeSerializedSize();
-        return this.title != null ? computeSerializedSize + com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(1, this.title) : computeSerializedSize;
+        return this.title != null ? computeSerializedSize + CodedOutputByteBufferNano.computeStringSize(1, this.title) : computeSerializedSize;
     }
 
     @Override
-    public final com.google.protobuf.nano.MessageNano mergeFrom(com.google.protobuf.nano.CodedInputByteBufferNano reader) throws IOException {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano reader) throws IOException {
         while (true) {
             int tag = reader.readTag();
             switch (tag) {
@@ -46,7 +50,7 @@ public final class LabelMessage extends com.google.protobuf.nano.ExtendableMessa
     }
 
     @Override
-    public final void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano writer) throws IOException {
+    public final void writeTo(CodedOutputByteBufferNano writer) throws IOException {
         if (this.title != null) {
             writer.writeString(1, this.title);
         }

@@ -1,8 +1,12 @@
 package app.model;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.MessageNano;
 import java.io.IOException;
 
-public final class Measurements extends com.google.protobuf.nano.ExtendableMessageNano<Measurements> implements Cloneable
+public final class Measurements extends ExtendableMessageNano<Measurements> implements Cloneable
 {
     private Integer kind = null;
 
@@ -37,22 +41,22 @@ public final class Measurements extends com.google.protobuf.nano.ExtendableMessa
         int size = super.computeSerializedSize();
 
         if(this.kind != null)
-            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(1, this.kind);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.kind);
 
         if(this.count != null)
-            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt64Size(2, this.count);
+            size += CodedOutputByteBufferNano.computeInt64Size(2, this.count);
 
         if(this.ratio != null)
-            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeFloatSize(3, this.ratio);
+            size += CodedOutputByteBufferNano.computeFloatSize(3, this.ratio);
 
         if(this.total != null)
-            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt64Size(4, this.total);
+            size += CodedOutputByteBufferNano.computeInt64Size(4, this.total);
 
         return size;
     }
 
     @Override
-    public com.google.protobuf.nano.MessageNano mergeFrom(final com.google.protobuf.nano.CodedInputByteBufferNano input) throws IOException
+    public MessageNano mergeFrom(final CodedInputByteBufferNano input) throws IOException
     {
         while(true)
         {
@@ -116,7 +120,7 @@ public final class Measurements extends com.google.protobuf.nano.ExtendableMessa
     }
 
     @Override
-    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output) throws IOException
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException
     {
         if(this.kind != null)
             output.writeInt32(1, this.kind);

@@ -1,11 +1,15 @@
 package app.model;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.MessageNano;
 import java.io.IOException;
 
 /**
  * Mixed data type container.
  */
-@SuppressWarnings("all") public final class MixedValues extends com.google.protobuf.nano.ExtendableMessageNano<MixedValues> implements Cloneable {
+@SuppressWarnings("all") public final class MixedValues extends ExtendableMessageNano<MixedValues> implements Cloneable {
 
   /**
    * Enum value; only 0..4 are accepted, other values are kept as unknown fields
@@ -62,37 +66,37 @@ import java.io.IOException;
     int total = super.computeSerializedSize();
 
     if(kind != null) {
-      total += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(1, kind);
+      total += CodedOutputByteBufferNano.computeInt32Size(1, kind);
     }
 
     if(ratio != null) {
-      total += com.google.protobuf.nano.CodedOutputByteBufferNano.computeFloatSize(2, ratio);
+      total += CodedOutputByteBufferNano.computeFloatSize(2, ratio);
     }
 
     if(flagA != null) {
-      total += com.google.protobuf.nano.CodedOutputByteBufferNano.computeBoolSize(3, flagA);
+      total += CodedOutputByteBufferNano.computeBoolSize(3, flagA);
     }
 
     if(flagB != null) {
-      total += com.google.protobuf.nano.CodedOutputByteBufferNano.computeBoolSize(4, flagB);
+      total += CodedOutputByteBufferNano.computeBoolSize(4, flagB);
     }
 
     if(countA != null) {
-      total += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt64Size(5, countA);
+      total += CodedOutputByteBufferNano.computeInt64Size(5, countA);
     }
 
     if(countB != null) {
-      total += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt64Size(6, countB);
+      total += CodedOutputByteBufferNano.computeInt64Size(6, countB);
     }
 
     if(countC != null) {
-      total += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt64Size(7, countC);
+      total += CodedOutputByteBufferNano.computeInt64Size(7, countC);
     }
 
     return total;
   }
 
-  @Override public final com.google.protobuf.nano.MessageNano mergeFrom(final com.google.protobuf.nano.CodedInputByteBufferNano input) throws IOException {
+  @Override public final MessageNano mergeFrom(final CodedInputByteBufferNano input) throws IOException {
     while(true) {
       int tag = input.readTag();
       switch(tag) {
@@ -152,7 +156,7 @@ import java.io.IOException;
     }
   }
 
-  @Override public final void writeTo(final com.google.protobuf.nano.CodedOutputByteBufferNano output) throws IOException {
+  @Override public final void writeTo(final CodedOutputByteBufferNano output) throws IOException {
     if(kind != null) {
       output.writeInt32(1, kind);
     }

@@ -1,8 +1,12 @@
 package app.model;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.MessageNano;
 import java.io.IOException;
 
-public final class Mode2 extends com.google.protobuf.nano.ExtendableMessageNano<Mode2> implements Cloneable {
+public final class Mode2 extends ExtendableMessageNano<Mode2> implements Cloneable {
 
     private Integer kind;
 
@@ -25,13 +29,13 @@ public final class Mode2 extends com.google.protobuf.nano.ExtendableMessageNano<
     protected final int computeSerializedSize() {
         int size = super.computeSerializedSize();
         if(kind != null) {
-            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(1, kind);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, kind);
         }
         return size;
     }
 
     @Override
-    public final com.google.protobuf.nano.MessageNano mergeFrom(com.google.protobuf.nano.CodedInputByteBufferNano input) throws IOException {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while(true) {
             int tag = input.readTag();
             switch(tag) {
@@ -67,7 +71,7 @@ public final class Mode2 extends com.google.protobuf.nano.ExtendableMessageNano<
     }
 
     @Override
-    public final void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output) throws IOException {
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if(kind != null) {
             output.writeInt32(1, kind);
         }

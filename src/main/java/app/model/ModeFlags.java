@@ -1,8 +1,12 @@
 package app.model;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.MessageNano;
 import java.io.IOException;
 
-public final class ModeFlags extends com.google.protobuf.nano.ExtendableMessageNano<ModeFlags> implements Cloneable {
+public final class ModeFlags extends ExtendableMessageNano<ModeFlags> implements Cloneable {
     private Integer kind;
     private Integer state;
     private Integer option;
@@ -28,16 +32,16 @@ public final class ModeFlags extends com.google.protobuf.nano.ExtendableMessageN
     protected final int computeSerializedSize() {
         int computeSerializedSize = super.computeSerializedSize();
         if (this.kind != null) {
-            computeSerializedSize += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(1, this.kind.intValue());
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(1, this.kind.intValue());
         }
         if (this.state != null) {
-            computeSerializedSize += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(2, this.state.intValue());
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(2, this.state.intValue());
         }
-        return this.option != null ? computeSerializedSize + com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(3, this.option.intValue()) : computeSerializedSize;
+        return this.option != null ? computeSerializedSize + CodedOutputByteBufferNano.computeInt32Size(3, this.option.intValue()) : computeSerializedSize;
     }
 
     @Override
-    public final com.google.protobuf.nano.MessageNano mergeFrom(com.google.protobuf.nano.CodedInputByteBufferNano reader) throws IOException {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano reader) throws IOException {
         int tag;
         while (true) {
             tag = reader.readTag();
@@ -76,7 +80,7 @@ public final class ModeFlags extends com.google.protobuf.nano.ExtendableMessageN
     }
 
     @Override
-    public final void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano writer) throws IOException {
+    public final void writeTo(CodedOutputByteBufferNano writer) throws IOException {
         if (this.kind != null) {
             writer.writeInt32(1, this.kind.intValue());
         }

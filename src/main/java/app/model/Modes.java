@@ -1,8 +1,12 @@
 package app.model;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.MessageNano;
 import java.io.IOException;
 
-public final class Modes extends com.google.protobuf.nano.ExtendableMessageNano<Modes> implements Cloneable
+public final class Modes extends ExtendableMessageNano<Modes> implements Cloneable
 {
     private Integer mode = null;
 
@@ -33,16 +37,16 @@ public final class Modes extends com.google.protobuf.nano.ExtendableMessageNano<
         int size = super.computeSerializedSize();
 
         if(this.mode != null)
-            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(1, this.mode);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.mode);
 
         if(this.level != null)
-            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(2, this.level);
+            size += CodedOutputByteBufferNano.computeInt32Size(2, this.level);
 
         return size;
     }
 
     @Override
-    public com.google.protobuf.nano.MessageNano mergeFrom(final com.google.protobuf.nano.CodedInputByteBufferNano input) throws IOException
+    public MessageNano mergeFrom(final CodedInputByteBufferNano input) throws IOException
     {
         while(true)
         {
@@ -92,7 +96,7 @@ public final class Modes extends com.google.protobuf.nano.ExtendableMessageNano<
     }
 
     @Override
-    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output) throws IOException
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException
     {
         if(this.mode != null)
             output.writeInt32(1, this.mode);

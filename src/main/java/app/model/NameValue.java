@@ -1,11 +1,15 @@
 package app.model;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.MessageNano;
 import java.io.IOException;
 
 /**
  * Pair of string values.
  */
-@SuppressWarnings("all") public final class NameValue extends com.google.protobuf.nano.ExtendableMessageNano<NameValue> implements Cloneable {
+@SuppressWarnings("all") public final class NameValue extends ExtendableMessageNano<NameValue> implements Cloneable {
 
   private String key = null;
 
@@ -31,17 +35,17 @@ import java.io.IOException;
     int total = super.computeSerializedSize();
 
     if(key != null) {
-      total += com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(1, key);
+      total += CodedOutputByteBufferNano.computeStringSize(1, key);
     }
 
     if(value != null) {
-      total += com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(2, value);
+      total += CodedOutputByteBufferNano.computeStringSize(2, value);
     }
 
     return total;
   }
 
-  @Override public final com.google.protobuf.nano.MessageNano mergeFrom(final com.google.protobuf.nano.CodedInputByteBufferNano input) throws IOException {
+  @Override public final MessageNano mergeFrom(final CodedInputByteBufferNano input) throws IOException {
     while(true) {
       int tag = input.readTag();
       switch(tag) {
@@ -65,7 +69,7 @@ import java.io.IOException;
     }
   }
 
-  @Override public final void writeTo(final com.google.protobuf.nano.CodedOutputByteBufferNano output) throws IOException {
+  @Override public final void writeTo(final CodedOutputByteBufferNano output) throws IOException {
     if(key != null) {
       output.writeString(1, key);
     }

@@ -1,9 +1,14 @@
 package app.model;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
 import java.io.IOException;
 
 public final class Option
-        extends com.google.protobuf.nano.ExtendableMessageNano<Option> implements Cloneable {
+        extends ExtendableMessageNano<Option> implements Cloneable {
     private static volatile Option[] instances;
 
     private Integer kind;
@@ -21,7 +26,7 @@ public final class Option
 
     public static Option[] getInstances() {
         if (instances == null) {
-            synchronized (com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (instances == null) {
                     instances = new Option[0];
                 }
@@ -52,17 +57,17 @@ public final class Option
         int size = super.computeSerializedSize();
 
         if (this.kind != null) {
-            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(1, this.kind);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.kind);
         }
 
         if (this.meta != null) {
-            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(2, this.meta);
+            size += CodedOutputByteBufferNano.computeMessageSize(2, this.meta);
         }
         return size;
     }
 
     @Override
-    public com.google.protobuf.nano.MessageNano mergeFrom(final com.google.protobuf.nano.CodedInputByteBufferNano input) throws IOException {
+    public MessageNano mergeFrom(final CodedInputByteBufferNano input) throws IOException {
         int markedBefore;
         while (true) {
             markedBefore = input.readTag();
@@ -101,7 +106,7 @@ public final class Option
     }
 
     @Override
-    public void writeTo(final com.google.protobuf.nano.CodedOutputByteBufferNano output)
+    public void writeTo(final CodedOutputByteBufferNano output)
             throws IOException {
         if (this.kind != null) {
             output.writeInt32(1, this.kind);

@@ -1,8 +1,12 @@
 package app.model;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.MessageNano;
 import java.io.IOException;
 
-public final class Options extends com.google.protobuf.nano.ExtendableMessageNano<Options> implements Cloneable
+public final class Options extends ExtendableMessageNano<Options> implements Cloneable
 {
     private Integer mode = null;
 
@@ -35,19 +39,19 @@ public final class Options extends com.google.protobuf.nano.ExtendableMessageNan
         int size = super.computeSerializedSize();
 
         if(this.mode != null)
-            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(1, this.mode);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.mode);
 
         if(this.enabled != null)
-            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeBoolSize(2, this.enabled);
+            size += CodedOutputByteBufferNano.computeBoolSize(2, this.enabled);
 
         if (this.limit != null)
-            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(3, this.limit);
+            size += CodedOutputByteBufferNano.computeInt32Size(3, this.limit);
 
         return size;
     }
 
     @Override
-    public com.google.protobuf.nano.MessageNano mergeFrom(final com.google.protobuf.nano.CodedInputByteBufferNano input) throws IOException
+    public MessageNano mergeFrom(final CodedInputByteBufferNano input) throws IOException
     {
         while(true)
         {
@@ -107,7 +111,7 @@ public final class Options extends com.google.protobuf.nano.ExtendableMessageNan
     }
 
     @Override
-    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output) throws IOException
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException
     {
         if(this.mode != null)
             output.writeInt32(1, this.mode);

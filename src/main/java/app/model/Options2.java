@@ -1,8 +1,12 @@
 package app.model;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.MessageNano;
 import java.io.IOException;
 
-public final class Options2 extends com.google.protobuf.nano.ExtendableMessageNano<Options2> implements Cloneable {
+public final class Options2 extends ExtendableMessageNano<Options2> implements Cloneable {
 
     private Integer level;
 
@@ -28,16 +32,16 @@ public final class Options2 extends com.google.protobuf.nano.ExtendableMessageNa
     protected final int computeSerializedSize() {
         int size = super.computeSerializedSize();
         if(level != null) {
-            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(1, level);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, level);
         }
         if(enabled != null) {
-            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeBoolSize(2, enabled);
+            size += CodedOutputByteBufferNano.computeBoolSize(2, enabled);
         }
         return size;
     }
 
     @Override
-    public final com.google.protobuf.nano.MessageNano mergeFrom(com.google.protobuf.nano.CodedInputByteBufferNano input) throws IOException {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while(true) {
             int tag = input.readTag();
             switch(tag) {
@@ -67,7 +71,7 @@ public final class Options2 extends com.google.protobuf.nano.ExtendableMessageNa
     }
 
     @Override
-    public final void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output) throws IOException {
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if(level != null) {
             output.writeInt32(1, level);
         }

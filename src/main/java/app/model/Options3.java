@@ -1,8 +1,12 @@
 package app.model;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.MessageNano;
 import java.io.IOException;
 
-public final class Options3 extends com.google.protobuf.nano.ExtendableMessageNano<Options3> implements Cloneable {
+public final class Options3 extends ExtendableMessageNano<Options3> implements Cloneable {
     private Boolean enabled = null;
     private Integer level = null;
     private Integer rate = null;
@@ -26,18 +30,18 @@ public final class Options3 extends com.google.protobuf.nano.ExtendableMessageNa
         int size = super.computeSerializedSize();
         Integer rateValue = this.rate;
         if (rateValue != null) {
-            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(1, rateValue.intValue());
+            size += CodedOutputByteBufferNano.computeInt32Size(1, rateValue.intValue());
         }
         Integer levelValue = this.level;
         if (levelValue != null) {
-            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(2, levelValue.intValue());
+            size += CodedOutputByteBufferNano.computeInt32Size(2, levelValue.intValue());
         }
         Boolean bool = this.enabled;
-        return bool != null ? size + com.google.protobuf.nano.CodedOutputByteBufferNano.computeBoolSize(3, bool.booleanValue()) : size;
+        return bool != null ? size + CodedOutputByteBufferNano.computeBoolSize(3, bool.booleanValue()) : size;
     }
 
     @Override
-    public final com.google.protobuf.nano.MessageNano mergeFrom(com.google.protobuf.nano.CodedInputByteBufferNano input) throws IOException {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
@@ -83,7 +87,7 @@ public final class Options3 extends com.google.protobuf.nano.ExtendableMessageNa
     }
 
     @Override
-    public final void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output) throws IOException {
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
         Integer rateValue = this.rate;
         if (rateValue != null) {
             output.writeInt32(1, rateValue.intValue());

@@ -1,8 +1,13 @@
 package app.model;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
-public final class Payload extends com.google.protobuf.nano.ExtendableMessageNano<Payload> implements Cloneable {
+public final class Payload extends ExtendableMessageNano<Payload> implements Cloneable {
     private Entry[] boxes;
     private Float confidence;
     private Float ratio;
@@ -42,12 +47,12 @@ public final class Payload extends com.google.protobuf.nano.ExtendableMessageNan
         this.masks = Entry.emptyArray();
         this.regions = Entry.emptyArray();
         this.flags = null;
-        this.xs = com.google.protobuf.nano.WireFormatNano.EMPTY_FLOAT_ARRAY;
-        this.ys = com.google.protobuf.nano.WireFormatNano.EMPTY_FLOAT_ARRAY;
-        this.widths = com.google.protobuf.nano.WireFormatNano.EMPTY_FLOAT_ARRAY;
-        this.heights = com.google.protobuf.nano.WireFormatNano.EMPTY_FLOAT_ARRAY;
-        this.angles = com.google.protobuf.nano.WireFormatNano.EMPTY_FLOAT_ARRAY;
-        this.weights = com.google.protobuf.nano.WireFormatNano.EMPTY_FLOAT_ARRAY;
+        this.xs = WireFormatNano.EMPTY_FLOAT_ARRAY;
+        this.ys = WireFormatNano.EMPTY_FLOAT_ARRAY;
+        this.widths = WireFormatNano.EMPTY_FLOAT_ARRAY;
+        this.heights = WireFormatNano.EMPTY_FLOAT_ARRAY;
+        this.angles = WireFormatNano.EMPTY_FLOAT_ARRAY;
+        this.weights = WireFormatNano.EMPTY_FLOAT_ARRAY;
         this.threshold = null;
         this.confidence = null;
         this.unknownFieldData = null;
@@ -149,36 +154,36 @@ public final class Payload extends com.google.protobuf.nano.ExtendableMessageNan
     protected final int computeSerializedSize() {
         int computeSerializedSize = super.computeSerializedSize();
         if (this.version != null) {
-            computeSerializedSize += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(FieldNumbers.version, this.version.intValue());
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(FieldNumbers.version, this.version.intValue());
         }
         if (this.labels != null && this.labels.length > 0) {
             for (int i = 0; i < this.labels.length; i++) {
                 Entry entry = this.labels[i];
                 if (entry != null) {
-                    computeSerializedSize += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(FieldNumbers.labels, entry);
+                    computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(FieldNumbers.labels, entry);
                 }
             }
         }
         if (this.count != null) {
-            computeSerializedSize += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(FieldNumbers.count, this.count.intValue());
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(FieldNumbers.count, this.count.intValue());
         }
         if (this.ratio != null) {
-            computeSerializedSize += com.google.protobuf.nano.CodedOutputByteBufferNano.computeFloatSize(FieldNumbers.ratio, this.ratio.floatValue());
+            computeSerializedSize += CodedOutputByteBufferNano.computeFloatSize(FieldNumbers.ratio, this.ratio.floatValue());
         }
         if (this.minValue != null) {
-            computeSerializedSize += com.google.protobuf.nano.CodedOutputByteBufferNano.computeFloatSize(FieldNumbers.minValue, this.minValue.floatValue());
+            computeSerializedSize += CodedOutputByteBufferNano.computeFloatSize(FieldNumbers.minValue, this.minValue.floatValue());
         }
         if (this.maxValue != null) {
-            computeSerializedSize += com.google.protobuf.nano.CodedOutputByteBufferNano.computeFloatSize(FieldNumbers.maxValue, this.maxValue.floatValue());
+            computeSerializedSize += CodedOutputByteBufferNano.computeFloatSize(FieldNumbers.maxValue, this.maxValue.floatValue());
         }
         if (this.header != null) {
-            computeSerializedSize += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(FieldNumbers.header, this.header);
+            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(FieldNumbers.header, this.header);
         }
         if (this.boxes != null && this.boxes.length > 0) {
             for (int i = 0; i < this.boxes.length; i++) {
                 Entry entry = this.boxes[i];
                 if (entry != null) {
-                    computeSerializedSize += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(FieldNumbers.boxes, entry);
+                    computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(FieldNumbers.boxes, entry);
                 }
             }
         }
@@ -187,7 +192,7 @@ public final class Payload extends com.google.protobuf.nano.ExtendableMessageNan
             for (int i2 = 0; i2 < this.points.length; i2++) {
                 Entry entry2 = this.points[i2];
                 if (entry2 != null) {
-                    computeSerializedSize += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(9, entry2);
+                    computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(9, entry2);
                 }
             }
         }
@@ -195,7 +200,7 @@ public final class Payload extends com.google.protobuf.nano.ExtendableMessageNan
             for (int i3 = 0; i3 < this.tags.length; i3++) {
                 Entry entry3 = this.tags[i3];
                 if (entry3 != null) {
-                    computeSerializedSize += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(10, entry3);
+                    computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(10, entry3);
                 }
             }
         }
@@ -203,7 +208,7 @@ public final class Payload extends com.google.protobuf.nano.ExtendableMessageNan
             for (int i4 = 0; i4 < this.lines.length; i4++) {
                 Entry entry4 = this.lines[i4];
                 if (entry4 != null) {
-                    computeSerializedSize += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(11, entry4);
+                    computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(11, entry4);
                 }
             }
         }
@@ -211,7 +216,7 @@ public final class Payload extends com.google.protobuf.nano.ExtendableMessageNan
             for (int i5 = 0; i5 < this.masks.length; i5++) {
                 Entry entry5 = this.masks[i5];
                 if (entry5 != null) {
-                    computeSerializedSize += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(FieldNumbers.masks, entry5);
+                    computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(FieldNumbers.masks, entry5);
                 }
             }
         }
@@ -219,12 +224,12 @@ public final class Payload extends com.google.protobuf.nano.ExtendableMessageNan
             for (int i6 = 0; i6 < this.regions.length; i6++) {
                 Entry entry6 = this.regions[i6];
                 if (entry6 != null) {
-                    computeSerializedSize += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(FieldNumbers.regions, entry6);
+                    computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(FieldNumbers.regions, entry6);
                 }
             }
         }
         if (this.flags != null) {
-            computeSerializedSize += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(FieldNumbers.flags, this.flags.intValue());
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(FieldNumbers.flags, this.flags.intValue());
         }
         // each float takes 4 bytes plus its tag: 1 byte for field 15, 2 bytes for fields 16 to 20
         if (this.xs != null && this.xs.length > 0) {
@@ -246,16 +251,16 @@ public final class Payload extends com.google.protobuf.nano.ExtendableMessageNan
             computeSerializedSize = (computeSerializedSize + (this.weights.length * 4)) + (this.weights.length * 2);
         }
         if (this.threshold != null) {
-            computeSerializedSize += com.google.protobuf.nano.CodedOutputByteBufferNano.computeFloatSize(FieldNumbers.threshold, this.threshold.floatValue());
+            computeSerializedSize += CodedOutputByteBufferNano.computeFloatSize(FieldNumbers.threshold, this.threshold.floatValue());
         }
         if (this.confidence == null) {
             return computeSerializedSize;
         }
-        return computeSerializedSize + com.google.protobuf.nano.CodedOutputByteBufferNano.computeFloatSize(FieldNumbers.confidence, this.confidence.floatValue());
+        return computeSerializedSize + CodedOutputByteBufferNano.computeFloatSize(FieldNumbers.confidence, this.confidence.floatValue());
     }
 
     @Override
-    public final com.google.protobuf.nano.MessageNano mergeFrom(com.google.protobuf.nano.CodedInputByteBufferNano input) throws IOException {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -266,7 +271,7 @@ public final class Payload extends com.google.protobuf.nano.ExtendableMessageNan
                     this.version = Integer.valueOf(input.readInt32());
                     break;
                 case 18:
-                    int added7 = com.google.protobuf.nano.WireFormatNano.getRepeatedFieldArrayLength(input, 18);
+                    int added7 = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
                     int length7 = this.labels == null ? 0 : this.labels.length;
                     Entry[] array7 = new Entry[(added7 + length7)];
                     if (length7 != 0) {
@@ -301,7 +306,7 @@ public final class Payload extends com.google.protobuf.nano.ExtendableMessageNan
                     input.readMessage(this.header);
                     break;
                 case 66:
-                    int added8 = com.google.protobuf.nano.WireFormatNano.getRepeatedFieldArrayLength(input, 66);
+                    int added8 = WireFormatNano.getRepeatedFieldArrayLength(input, 66);
                     int length8 = this.boxes == null ? 0 : this.boxes.length;
                     Entry[] array8 = new Entry[(added8 + length8)];
                     if (length8 != 0) {
@@ -318,7 +323,7 @@ public final class Payload extends com.google.protobuf.nano.ExtendableMessageNan
                     this.boxes = array8;
                     break;
                 case 74:
-                    int added9 = com.google.protobuf.nano.WireFormatNano.getRepeatedFieldArrayLength(input, 74);
+                    int added9 = WireFormatNano.getRepeatedFieldArrayLength(input, 74);
                     int length9 = this.points == null ? 0 : this.points.length;
                     Entry[] array9 = new Entry[(added9 + length9)];
                     if (length9 != 0) {
@@ -335,7 +340,7 @@ public final class Payload extends com.google.protobuf.nano.ExtendableMessageNan
                     this.points = array9;
                     break;
                 case 82:
-                    int added10 = com.google.protobuf.nano.WireFormatNano.getRepeatedFieldArrayLength(input, 82);
+                    int added10 = WireFormatNano.getRepeatedFieldArrayLength(input, 82);
                     int length10 = this.tags == null ? 0 : this.tags.length;
                     Entry[] array10 = new Entry[(added10 + length10)];
                     if (length10 != 0) {
@@ -352,7 +357,7 @@ public final class Payload extends com.google.protobuf.nano.ExtendableMessageNan
                     this.tags = array10;
                     break;
                 case 90:
-                    int added11 = com.google.protobuf.nano.WireFormatNano.getRepeatedFieldArrayLength(input, 90);
+                    int added11 = WireFormatNano.getRepeatedFieldArrayLength(input, 90);
                     int length11 = this.lines == null ? 0 : this.lines.length;
                     Entry[] array11 = new Entry[(added11 + length11)];
                     if (length11 != 0) {
@@ -369,7 +374,7 @@ public final class Payload extends com.google.protobuf.nano.ExtendableMessageNan
                     this.lines = array11;
                     break;
                 case 98:
-                    int added12 = com.google.protobuf.nano.WireFormatNano.getRepeatedFieldArrayLength(input, 98);
+                    int added12 = WireFormatNano.getRepeatedFieldArrayLength(input, 98);
                     int length12 = this.masks == null ? 0 : this.masks.length;
                     Entry[] array12 = new Entry[(added12 + length12)];
                     if (length12 != 0) {
@@ -386,7 +391,7 @@ public final class Payload extends com.google.protobuf.nano.ExtendableMessageNan
                     this.masks = array12;
                     break;
                 case 106:
-                    int added13 = com.google.protobuf.nano.WireFormatNano.getRepeatedFieldArrayLength(input, 106);
+                    int added13 = WireFormatNano.getRepeatedFieldArrayLength(input, 106);
                     int length13 = this.regions == null ? 0 : this.regions.length;
                     Entry[] array13 = new Entry[(added13 + length13)];
                     if (length13 != 0) {
@@ -424,7 +429,7 @@ public final class Payload extends com.google.protobuf.nano.ExtendableMessageNan
                     input.popLimit(limit14);
                     break;
                 case 125:
-                    int added = com.google.protobuf.nano.WireFormatNano.getRepeatedFieldArrayLength(input, 125);
+                    int added = WireFormatNano.getRepeatedFieldArrayLength(input, 125);
                     int length = this.xs == null ? 0 : this.xs.length;
                     float[] array = new float[(added + length)];
                     if (length != 0) {
@@ -455,7 +460,7 @@ public final class Payload extends com.google.protobuf.nano.ExtendableMessageNan
                     input.popLimit(limit15);
                     break;
                 case 133:
-                    int added2 = com.google.protobuf.nano.WireFormatNano.getRepeatedFieldArrayLength(input, 133);
+                    int added2 = WireFormatNano.getRepeatedFieldArrayLength(input, 133);
                     int length2 = this.ys == null ? 0 : this.ys.length;
                     float[] array2 = new float[(added2 + length2)];
                     if (length2 != 0) {
@@ -487,7 +492,7 @@ public final class Payload extends com.google.protobuf.nano.ExtendableMessageNan
                     input.popLimit(limit16);
                     break;
                 case 141:
-                    int added3 = com.google.protobuf.nano.WireFormatNano.getRepeatedFieldArrayLength(input, 141);
+                    int added3 = WireFormatNano.getRepeatedFieldArrayLength(input, 141);
                     int length3 = this.widths == null ? 0 : this.widths.length;
                     float[] array3 = new float[(added3 + length3)];
                     if (length3 != 0) {
@@ -518,7 +523,7 @@ public final class Payload extends com.google.protobuf.nano.ExtendableMessageNan
                     input.popLimit(limit17);
                     break;
                 case 149:
-                    int added4 = com.google.protobuf.nano.WireFormatNano.getRepeatedFieldArrayLength(input, 149);
+                    int added4 = WireFormatNano.getRepeatedFieldArrayLength(input, 149);
                     int length4 = this.heights == null ? 0 : this.heights.length;
                     float[] array4 = new float[(added4 + length4)];
                     if (length4 != 0) {
@@ -549,7 +554,7 @@ public final class Payload extends com.google.protobuf.nano.ExtendableMessageNan
                     input.popLimit(limit18);
                     break;
                 case 157:
-                    int added5 = com.google.protobuf.nano.WireFormatNano.getRepeatedFieldArrayLength(input, 157);
+                    int added5 = WireFormatNano.getRepeatedFieldArrayLength(input, 157);
                     int length5 = this.angles == null ? 0 : this.angles.length;
                     float[] array5 = new float[(added5 + length5)];
                     if (length5 != 0) {
@@ -580,7 +585,7 @@ public final class Payload extends com.google.protobuf.nano.ExtendableMessageNan
                     input.popLimit(limit19);
                     break;
                 case 165:
-                    int added6 = com.google.protobuf.nano.WireFormatNano.getRepeatedFieldArrayLength(input, 165);
+                    int added6 = WireFormatNano.getRepeatedFieldArrayLength(input, 165);
                     int length6 = this.weights == null ? 0 : this.weights.length;
                     float[] array6 = new float[(added6 + length6)];
                     if (length6 != 0) {
@@ -612,7 +617,7 @@ public final class Payload extends com.google.protobuf.nano.ExtendableMessageNan
     }
 
     @Override
-    public final void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output) throws IOException {
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (this.version != null) {
             output.writeInt32(FieldNumbers.version, this.version.intValue());
         }

@@ -1,8 +1,12 @@
 package app.model;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.MessageNano;
 import java.io.IOException;
 
-public final class PlaybackState extends com.google.protobuf.nano.ExtendableMessageNano<PlaybackState> implements Cloneable {
+public final class PlaybackState extends ExtendableMessageNano<PlaybackState> implements Cloneable {
     private Integer code;
     private Integer level;
     private String label;
@@ -35,19 +39,19 @@ public final class PlaybackState extends com.google.protobuf.nano.ExtendableMess
     protected final int computeSerializedSize() {
         int computeSerializedSize = super.computeSerializedSize();
         if (this.code != null) {
-            computeSerializedSize += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(1, this.code.intValue());
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(1, this.code.intValue());
         }
         if (this.level != null) {
-            computeSerializedSize += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(2, this.level.intValue());
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(2, this.level.intValue());
         }
         if (this.label != null) {
-            computeSerializedSize += com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(3, this.label);
+            computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(3, this.label);
         }
-        return this.extra != null ? computeSerializedSize + com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(4, this.extra) : computeSerializedSize;
+        return this.extra != null ? computeSerializedSize + CodedOutputByteBufferNano.computeMessageSize(4, this.extra) : computeSerializedSize;
     }
 
     @Override
-    public final com.google.protobuf.nano.MessageNano mergeFrom(com.google.protobuf.nano.CodedInputByteBufferNano reader) throws IOException {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano reader) throws IOException {
         int tag;
         while (true) {
             tag = reader.readTag();
@@ -136,7 +140,7 @@ public final class PlaybackState extends com.google.protobuf.nano.ExtendableMess
     }
 
     @Override
-    public final void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano writer) throws IOException {
+    public final void writeTo(CodedOutputByteBufferNano writer) throws IOException {
         if (this.code != null) {
             writer.writeInt32(1, this.code.intValue());
         }

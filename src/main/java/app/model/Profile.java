@@ -1,8 +1,12 @@
 package app.model;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.MessageNano;
 import java.io.IOException;
 
-public final class Profile extends com.google.protobuf.nano.ExtendableMessageNano<Profile> implements Cloneable {
+public final class Profile extends ExtendableMessageNano<Profile> implements Cloneable {
 
     private Integer type;
 
@@ -36,19 +40,19 @@ public final class Profile extends com.google.protobuf.nano.ExtendableMessageNan
     protected final int computeSerializedSize() {
         int size = super.computeSerializedSize();
         if(this.type != null) {
-            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(1, this.type);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.type);
         }
         if(this.details != null) {
-            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(2, this.details);
+            size += CodedOutputByteBufferNano.computeMessageSize(2, this.details);
         }
         if(this.timestamp != null) {
-            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt64Size(3, this.timestamp.longValue());
+            size += CodedOutputByteBufferNano.computeInt64Size(3, this.timestamp.longValue());
         }
         return size;
     }
 
     @Override
-    public final com.google.protobuf.nano.MessageNano mergeFrom(com.google.protobuf.nano.CodedInputByteBufferNano buffer) throws IOException {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano buffer) throws IOException {
         while(true) {
             int tag = buffer.readTag();
             switch(tag) {
@@ -89,7 +93,7 @@ public final class Profile extends com.google.protobuf.nano.ExtendableMessageNan
     }
 
     @Override
-    public final void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano buffer) throws IOException {
+    public final void writeTo(CodedOutputByteBufferNano buffer) throws IOException {
         if(this.type != null) {
             buffer.writeInt32(1, this.type.intValue());
         }

@@ -1,8 +1,12 @@
 package app.model;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.MessageNano;
 import java.io.IOException;
 
-public final class Profile2 extends com.google.protobuf.nano.ExtendableMessageNano<Profile2> implements Cloneable {
+public final class Profile2 extends ExtendableMessageNano<Profile2> implements Cloneable {
     private Integer count = null;
     private Integer state = null;
 
@@ -25,14 +29,14 @@ public final class Profile2 extends com.google.protobuf.nano.ExtendableMessageNa
         int size = super.computeSerializedSize();
         Integer stateValue = this.state;
         if (stateValue != null) {
-            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(1, stateValue.intValue());
+            size += CodedOutputByteBufferNano.computeInt32Size(1, stateValue.intValue());
         }
         Integer countValue = this.count;
-        return countValue != null ? size + com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(2, countValue.intValue()) : size;
+        return countValue != null ? size + CodedOutputByteBufferNano.computeInt32Size(2, countValue.intValue()) : size;
     }
 
     @Override
-    public final com.google.protobuf.nano.MessageNano mergeFrom(com.google.protobuf.nano.CodedInputByteBufferNano input) throws IOException {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
@@ -68,7 +72,7 @@ public final class Profile2 extends com.google.protobuf.nano.ExtendableMessageNa
     }
 
     @Override
-    public final void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output) throws IOException {
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
         Integer stateValue = this.state;
         if (stateValue != null) {
             output.writeInt32(1, stateValue.intValue());

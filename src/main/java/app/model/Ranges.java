@@ -1,8 +1,13 @@
 package app.model;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
 import java.io.IOException;
 
-public final class Ranges extends com.google.protobuf.nano.ExtendableMessageNano<Ranges> implements Cloneable
+public final class Ranges extends ExtendableMessageNano<Ranges> implements Cloneable
 {
     private static volatile Ranges[] cache;
 
@@ -21,7 +26,7 @@ public final class Ranges extends com.google.protobuf.nano.ExtendableMessageNano
     {
         if(cache == null)
         {
-            synchronized(com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK)
+            synchronized(InternalNano.LAZY_INIT_LOCK)
             {
                 if(cache == null)
                     cache = new Ranges[0];
@@ -50,16 +55,16 @@ public final class Ranges extends com.google.protobuf.nano.ExtendableMessageNano
         int size = super.computeSerializedSize();
 
         if (this.min != null)
-            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(1, this.min);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.min);
 
         if(this.max != null)
-            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(2, this.max);
+            size += CodedOutputByteBufferNano.computeInt32Size(2, this.max);
 
         return size;
     }
 
     @Override
-    public com.google.protobuf.nano.MessageNano mergeFrom(final com.google.protobuf.nano.CodedInputByteBufferNano input) throws IOException
+    public MessageNano mergeFrom(final CodedInputByteBufferNano input) throws IOException
     {
         while(true)
         {
@@ -90,7 +95,7 @@ public final class Ranges extends com.google.protobuf.nano.ExtendableMessageNano
     }
 
     @Override
-    public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output) throws IOException
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException
     {
         if (this.min != null)
             output.writeInt32(1, this.min);

@@ -1,8 +1,12 @@
 package app.model;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.MessageNano;
 import java.io.IOException;
 
-public final class Ratio extends com.google.protobuf.nano.ExtendableMessageNano<Ratio> implements Cloneable {
+public final class Ratio extends ExtendableMessageNano<Ratio> implements Cloneable {
     private Float ratio = null;
 
     public Ratio() {
@@ -23,11 +27,11 @@ public final class Ratio extends com.google.protobuf.nano.ExtendableMessageNano<
     protected final int computeSerializedSize() {
         int size = super.computeSerializedSize();
         Float f = this.ratio;
-        return f != null ? size + com.google.protobuf.nano.CodedOutputByteBufferNano.computeFloatSize(1, f.floatValue()) : size;
+        return f != null ? size + CodedOutputByteBufferNano.computeFloatSize(1, f.floatValue()) : size;
     }
 
     @Override
-    public final com.google.protobuf.nano.MessageNano mergeFrom(com.google.protobuf.nano.CodedInputByteBufferNano input) throws IOException {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
@@ -42,7 +46,7 @@ public final class Ratio extends com.google.protobuf.nano.ExtendableMessageNano<
     }
 
     @Override
-    public final void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output) throws IOException {
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
         Float f = this.ratio;
         if (f != null) {
             output.writeFloat(1, f.floatValue());

@@ -1,9 +1,13 @@
 package app.model;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.MessageNano;
 import java.io.IOException;
 
 public final class Record2
-        extends com.google.protobuf.nano.ExtendableMessageNano<Record2> implements Cloneable {
+        extends ExtendableMessageNano<Record2> implements Cloneable {
 
     private Integer kind;
 
@@ -53,29 +57,29 @@ public final class Record2
         int size = super.computeSerializedSize();
 
         if (this.kind != null) {
-            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(1, this.kind);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.kind);
         }
 
         if (this.stamp != null) {
-            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt64Size(2, this.stamp);
+            size += CodedOutputByteBufferNano.computeInt64Size(2, this.stamp);
         }
 
         if (this.mode != null) {
-            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(3, this.mode);
+            size += CodedOutputByteBufferNano.computeInt32Size(3, this.mode);
         }
 
         if (this.info != null) {
-            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(4, this.info);
+            size += CodedOutputByteBufferNano.computeMessageSize(4, this.info);
         }
 
         if (this.address != null) {
-            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(5, this.address);
+            size += CodedOutputByteBufferNano.computeMessageSize(5, this.address);
         }
         return size;
     }
 
     @Override
-    public com.google.protobuf.nano.MessageNano mergeFrom(final com.google.protobuf.nano.CodedInputByteBufferNano input) throws IOException {
+    public MessageNano mergeFrom(final CodedInputByteBufferNano input) throws IOException {
         int markedBefore;
         while (true) {
             markedBefore = input.readTag();
@@ -138,7 +142,7 @@ public final class Record2
     }
 
     @Override
-    public void writeTo(final com.google.protobuf.nano.CodedOutputByteBufferNano output)
+    public void writeTo(final CodedOutputByteBufferNano output)
             throws IOException {
         if (this.kind != null) {
             output.writeInt32(1, this.kind);

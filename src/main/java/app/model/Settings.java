@@ -1,9 +1,13 @@
 package app.model;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.MessageNano;
 import java.io.IOException;
 
 public final class Settings
-        extends com.google.protobuf.nano.ExtendableMessageNano<Settings> implements Cloneable {
+        extends ExtendableMessageNano<Settings> implements Cloneable {
 
     private Integer kind;
 
@@ -53,41 +57,41 @@ public final class Settings
         int size = super.computeSerializedSize();
 
         if (this.kind != null) {
-            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(1, this.kind);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.kind);
         }
 
         if (this.count != null) {
-            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(2, this.count);
+            size += CodedOutputByteBufferNano.computeInt32Size(2, this.count);
         }
 
         if (this.size != null) {
-            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(3, this.size);
+            size += CodedOutputByteBufferNano.computeInt32Size(3, this.size);
         }
 
         if (this.width != null) {
-            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(4, this.width);
+            size += CodedOutputByteBufferNano.computeInt32Size(4, this.width);
         }
 
         if (this.height != null) {
-            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(5, this.height);
+            size += CodedOutputByteBufferNano.computeInt32Size(5, this.height);
         }
 
         if (this.depth != null) {
-            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(6, this.depth);
+            size += CodedOutputByteBufferNano.computeInt32Size(6, this.depth);
         }
 
         if (this.weight != null) {
-            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(7, this.weight);
+            size += CodedOutputByteBufferNano.computeInt32Size(7, this.weight);
         }
 
         if (this.rank != null) {
-            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(8, this.rank);
+            size += CodedOutputByteBufferNano.computeInt32Size(8, this.rank);
         }
         return size;
     }
 
     @Override
-    public com.google.protobuf.nano.MessageNano mergeFrom(final com.google.protobuf.nano.CodedInputByteBufferNano input) throws IOException {
+    public MessageNano mergeFrom(final CodedInputByteBufferNano input) throws IOException {
         int markedBefore;
         while (true) {
             markedBefore = input.readTag();
@@ -143,7 +147,7 @@ public final class Settings
     }
 
     @Override
-    public void writeTo(final com.google.protobuf.nano.CodedOutputByteBufferNano output)
+    public void writeTo(final CodedOutputByteBufferNano output)
             throws IOException {
         if (this.kind != null) {
             output.writeInt32(1, this.kind);

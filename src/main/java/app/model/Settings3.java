@@ -1,8 +1,12 @@
 package app.model;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.MessageNano;
 import java.io.IOException;
 
-public final class Settings3 extends com.google.protobuf.nano.ExtendableMessageNano<Settings3> implements Cloneable {
+public final class Settings3 extends ExtendableMessageNano<Settings3> implements Cloneable {
     private Integer primaryCode = null;
     private Integer secondaryCode = null;
     private Integer tertiaryCode = null;
@@ -26,18 +30,18 @@ public final class Settings3 extends com.google.protobuf.nano.ExtendableMessageN
         int size = super.computeSerializedSize();
         Integer primary = this.primaryCode;
         if (primary != null) {
-            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(1, primary.intValue());
+            size += CodedOutputByteBufferNano.computeInt32Size(1, primary.intValue());
         }
         Integer secondary = this.secondaryCode;
         if (secondary != null) {
-            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(2, secondary.intValue());
+            size += CodedOutputByteBufferNano.computeInt32Size(2, secondary.intValue());
         }
         Integer tertiary = this.tertiaryCode;
-        return tertiary != null ? size + com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(3, tertiary.intValue()) : size;
+        return tertiary != null ? size + CodedOutputByteBufferNano.computeInt32Size(3, tertiary.intValue()) : size;
     }
 
     @Override
-    public final com.google.protobuf.nano.MessageNano mergeFrom(com.google.protobuf.nano.CodedInputByteBufferNano input) throws IOException {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
@@ -103,7 +107,7 @@ public final class Settings3 extends com.google.protobuf.nano.ExtendableMessageN
     }
 
     @Override
-    public final void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output) throws IOException {
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
         Integer primary = this.primaryCode;
         if (primary != null) {
             output.writeInt32(1, primary.intValue());

@@ -1,11 +1,15 @@
 package app.model;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.MessageNano;
 import java.io.IOException;
 
 /**
  * Simple wrapper for a single string value.
  */
-@SuppressWarnings("all") public final class SingleText extends com.google.protobuf.nano.ExtendableMessageNano<SingleText> implements Cloneable {
+@SuppressWarnings("all") public final class SingleText extends ExtendableMessageNano<SingleText> implements Cloneable {
 
   /**
    * Stored text value
@@ -32,13 +36,13 @@ import java.io.IOException;
     int total = super.computeSerializedSize();
 
     if(text != null) {
-      total += com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(1, text);
+      total += CodedOutputByteBufferNano.computeStringSize(1, text);
     }
 
     return total;
   }
 
-  @Override public final com.google.protobuf.nano.MessageNano mergeFrom(final com.google.protobuf.nano.CodedInputByteBufferNano input) throws IOException {
+  @Override public final MessageNano mergeFrom(final CodedInputByteBufferNano input) throws IOException {
     while(true) {
       int tag = input.readTag();
       switch(tag) {
@@ -58,7 +62,7 @@ import java.io.IOException;
     }
   }
 
-  @Override public final void writeTo(final com.google.protobuf.nano.CodedOutputByteBufferNano output) throws IOException {
+  @Override public final void writeTo(final CodedOutputByteBufferNano output) throws IOException {
     if(text != null) {
       output.writeString(1, text);
     }

@@ -1,8 +1,13 @@
 package app.model;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
-public final class Spectrum extends com.google.protobuf.nano.ExtendableMessageNano<Spectrum> implements Cloneable {
+public final class Spectrum extends ExtendableMessageNano<Spectrum> implements Cloneable {
     public FloatPairMessage[] entries;
     public FloatPairMessage header;
     public Float scale;
@@ -59,28 +64,28 @@ public final class Spectrum extends com.google.protobuf.nano.ExtendableMessageNa
                 }
                 FloatPairMessage entry = current[i];
                 if (entry != null) {
-                    size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(1, entry);
+                    size += CodedOutputByteBufferNano.computeMessageSize(1, entry);
                 }
                 i++;
             }
         }
         FloatPairMessage headerMessage = this.header;
         if (headerMessage != null) {
-            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(2, headerMessage);
+            size += CodedOutputByteBufferNano.computeMessageSize(2, headerMessage);
         }
         Float f = this.scale;
-        return f != null ? size + com.google.protobuf.nano.CodedOutputByteBufferNano.computeFloatSize(3, f.floatValue()) : size;
+        return f != null ? size + CodedOutputByteBufferNano.computeFloatSize(3, f.floatValue()) : size;
     }
 
     @Override
-    public final com.google.protobuf.nano.MessageNano mergeFrom(com.google.protobuf.nano.CodedInputByteBufferNano input) throws IOException {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
             if (tag == 10) {
-                int length = com.google.protobuf.nano.WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                int length = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                 FloatPairMessage[] oldEntries = this.entries;
                 int index = oldEntries == null ? 0 : oldEntries.length;
                 FloatPairMessage[] newEntries = new FloatPairMessage[length + index];
@@ -115,7 +120,7 @@ public final class Spectrum extends com.google.protobuf.nano.ExtendableMessageNa
     }
 
     @Override
-    public final void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output) throws IOException {
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
         FloatPairMessage[] source = this.entries;
         if (source != null && source.length > 0) {
             int i = 0;

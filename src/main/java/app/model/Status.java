@@ -1,8 +1,12 @@
 package app.model;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.MessageNano;
 import java.io.IOException;
 
-public final class Status extends com.google.protobuf.nano.ExtendableMessageNano<Status> implements Cloneable {
+public final class Status extends ExtendableMessageNano<Status> implements Cloneable {
 
     private Integer code;
 
@@ -28,16 +32,16 @@ public final class Status extends com.google.protobuf.nano.ExtendableMessageNano
     protected final int computeSerializedSize() {
         int size = super.computeSerializedSize();
         if(code != null) {
-            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(1, code);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, code);
         }
         if(total != null) {
-            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt64Size(2, total);
+            size += CodedOutputByteBufferNano.computeInt64Size(2, total);
         }
         return size;
     }
 
     @Override
-    public final com.google.protobuf.nano.MessageNano mergeFrom(com.google.protobuf.nano.CodedInputByteBufferNano input) throws IOException {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while(true) {
             int tag = input.readTag();
             switch(tag) {
@@ -80,7 +84,7 @@ public final class Status extends com.google.protobuf.nano.ExtendableMessageNano
     }
 
     @Override
-    public final void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output) throws IOException {
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if(code != null) {
             output.writeInt32(1, code);
         }

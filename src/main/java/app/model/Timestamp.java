@@ -1,9 +1,13 @@
 package app.model;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.MessageNano;
 import java.io.IOException;
 
 public final class Timestamp
-        extends com.google.protobuf.nano.ExtendableMessageNano<Timestamp> implements Cloneable {
+        extends ExtendableMessageNano<Timestamp> implements Cloneable {
     private Long value;
 
     public Timestamp() {
@@ -31,13 +35,13 @@ public final class Timestamp
         int size = super.computeSerializedSize();
 
         if (this.value != null) {
-            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt64Size(1, this.value);
+            size += CodedOutputByteBufferNano.computeInt64Size(1, this.value);
         }
         return size;
     }
 
     @Override
-    public com.google.protobuf.nano.MessageNano mergeFrom(final com.google.protobuf.nano.CodedInputByteBufferNano input) throws IOException {
+    public MessageNano mergeFrom(final CodedInputByteBufferNano input) throws IOException {
 
         while (true) {
             final int markedBefore = input.readTag();
@@ -57,7 +61,7 @@ public final class Timestamp
     }
 
     @Override
-    public void writeTo(final com.google.protobuf.nano.CodedOutputByteBufferNano output)
+    public void writeTo(final CodedOutputByteBufferNano output)
             throws IOException {
         if (this.value != null) {
             output.writeInt64(1, this.value);

@@ -1,8 +1,13 @@
 package app.model;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
 import java.io.IOException;
 
-@SuppressWarnings("all") public final class TimingRecord extends com.google.protobuf.nano.ExtendableMessageNano<TimingRecord> implements Cloneable {
+@SuppressWarnings("all") public final class TimingRecord extends ExtendableMessageNano<TimingRecord> implements Cloneable {
 
   private static volatile TimingRecord[] emptyArrayCache;
 
@@ -23,7 +28,7 @@ import java.io.IOException;
 
   public static TimingRecord[] emptyArray() {
     if(emptyArrayCache == null) {
-      synchronized (com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+      synchronized (InternalNano.LAZY_INIT_LOCK) {
         if(emptyArrayCache == null) {
           emptyArrayCache = new TimingRecord[0];
         }
@@ -47,29 +52,29 @@ import java.io.IOException;
     int total = super.computeSerializedSize();
 
     if(kind != null) {
-      total += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(1, kind);
+      total += CodedOutputByteBufferNano.computeInt32Size(1, kind);
     }
 
     if(startTime != null) {
-      total += com.google.protobuf.nano.CodedOutputByteBufferNano.computeUInt64Size(2, startTime);
+      total += CodedOutputByteBufferNano.computeUInt64Size(2, startTime);
     }
 
     if(endTime != null) {
-      total += com.google.protobuf.nano.CodedOutputByteBufferNano.computeUInt64Size(3, endTime);
+      total += CodedOutputByteBufferNano.computeUInt64Size(3, endTime);
     }
 
     if(minValue != null) {
-      total += com.google.protobuf.nano.CodedOutputByteBufferNano.computeUInt64Size(4, minValue);
+      total += CodedOutputByteBufferNano.computeUInt64Size(4, minValue);
     }
 
     if(maxValue != null) {
-      total += com.google.protobuf.nano.CodedOutputByteBufferNano.computeUInt64Size(5, maxValue);
+      total += CodedOutputByteBufferNano.computeUInt64Size(5, maxValue);
     }
 
     return total;
   }
 
-  @Override public final com.google.protobuf.nano.MessageNano mergeFrom(final com.google.protobuf.nano.CodedInputByteBufferNano input) throws IOException {
+  @Override public final MessageNano mergeFrom(final CodedInputByteBufferNano input) throws IOException {
     while(true) {
       int tag = input.readTag();
       switch(tag) {
@@ -105,7 +110,7 @@ import java.io.IOException;
     }
   }
 
-  @Override public final void writeTo(final com.google.protobuf.nano.CodedOutputByteBufferNano output) throws IOException {
+  @Override public final void writeTo(final CodedOutputByteBufferNano output) throws IOException {
     if(kind != null) {
       output.writeInt32(1, kind);
     }

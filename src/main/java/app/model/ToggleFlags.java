@@ -1,8 +1,12 @@
 package app.model;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.MessageNano;
 import java.io.IOException;
 
-public final class ToggleFlags extends com.google.protobuf.nano.ExtendableMessageNano<ToggleFlags> implements Cloneable {
+public final class ToggleFlags extends ExtendableMessageNano<ToggleFlags> implements Cloneable {
     private Integer mode;
     private Integer priority;
 
@@ -26,13 +30,13 @@ public final class ToggleFlags extends com.google.protobuf.nano.ExtendableMessag
     protected final int computeSerializedSize() {
         int computeSerializedSize = super.computeSerializedSize();
         if (this.mode != null) {
-            computeSerializedSize += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(1, this.mode.intValue());
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(1, this.mode.intValue());
         }
-        return this.priority != null ? computeSerializedSize + com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(2, this.priority.intValue()) : computeSerializedSize;
+        return this.priority != null ? computeSerializedSize + CodedOutputByteBufferNano.computeInt32Size(2, this.priority.intValue()) : computeSerializedSize;
     }
 
     @Override
-    public final com.google.protobuf.nano.MessageNano mergeFrom(com.google.protobuf.nano.CodedInputByteBufferNano reader) throws IOException {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano reader) throws IOException {
         int tag;
         while (true) {
             tag = reader.readTag();
@@ -80,7 +84,7 @@ public final class ToggleFlags extends com.google.protobuf.nano.ExtendableMessag
     }
 
     @Override
-    public final void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano writer) throws IOException {
+    public final void writeTo(CodedOutputByteBufferNano writer) throws IOException {
         if (this.mode != null) {
             writer.writeInt32(1, this.mode.intValue());
         }

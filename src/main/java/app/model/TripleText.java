@@ -1,11 +1,15 @@
 package app.model;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.MessageNano;
 import java.io.IOException;
 
 /**
  * Three-part text grouping.
  */
-@SuppressWarnings("all") public final class TripleText extends com.google.protobuf.nano.ExtendableMessageNano<TripleText> implements Cloneable {
+@SuppressWarnings("all") public final class TripleText extends ExtendableMessageNano<TripleText> implements Cloneable {
 
   /**
    * First text element
@@ -42,21 +46,21 @@ import java.io.IOException;
     int total = super.computeSerializedSize();
 
     if(first != null) {
-      total += com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(1, first);
+      total += CodedOutputByteBufferNano.computeStringSize(1, first);
     }
 
     if(second != null) {
-      total += com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(2, second);
+      total += CodedOutputByteBufferNano.computeStringSize(2, second);
     }
 
     if(third != null) {
-      total += com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(3, third);
+      total += CodedOutputByteBufferNano.computeStringSize(3, third);
     }
 
     return total;
   }
 
-  @Override public final com.google.protobuf.nano.MessageNano mergeFrom(final com.google.protobuf.nano.CodedInputByteBufferNano input) throws IOException {
+  @Override public final MessageNano mergeFrom(final CodedInputByteBufferNano input) throws IOException {
     while(true) {
       int tag = input.readTag();
       switch(tag) {
@@ -84,7 +88,7 @@ import java.io.IOException;
     }
   }
 
-  @Override public final void writeTo(final com.google.protobuf.nano.CodedOutputByteBufferNano output) throws IOException {
+  @Override public final void writeTo(final CodedOutputByteBufferNano output) throws IOException {
     if(first != null) {
       output.writeString(1, first);
     }

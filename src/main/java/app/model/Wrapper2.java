@@ -1,9 +1,13 @@
 package app.model;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.MessageNano;
 import java.io.IOException;
 
 public final class Wrapper2
-        extends com.google.protobuf.nano.ExtendableMessageNano<Wrapper2>
+        extends ExtendableMessageNano<Wrapper2>
         implements Cloneable {
 
     private Bundle2 detail;
@@ -39,7 +43,7 @@ public final class Wrapper2
         int size = super.computeSerializedSize();
 
         if (this.detail != null) {
-            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(1, this.detail);
+            size += CodedOutputByteBufferNano.computeMessageSize(1, this.detail);
         }
 
         return size;
@@ -47,7 +51,7 @@ public final class Wrapper2
 
 
     @Override
-    public com.google.protobuf.nano.MessageNano mergeFrom(final com.google.protobuf.nano.CodedInputByteBufferNano input) throws IOException {
+    public MessageNano mergeFrom(final CodedInputByteBufferNano input) throws IOException {
         while (true) {
             final int markedBefore = input.readTag();
             if (markedBefore == 0) {
@@ -69,7 +73,7 @@ public final class Wrapper2
 
 
     @Override
-    public void writeTo(final com.google.protobuf.nano.CodedOutputByteBufferNano output)
+    public void writeTo(final CodedOutputByteBufferNano output)
             throws IOException {
         if (this.detail != null) {
             output.writeMessage(1, this.detail);
