@@ -7,20 +7,21 @@ package app.signin.api;
 
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.signin.internal.SignInClientImpl;
 
 /**
  * Holds the client keys and builders of the SignIn APIs
  */
 public final class SignInApi {
 
-    private static final Api.ClientKey<com.google.android.gms.signin.internal.SignInClientImpl> signInClientKey = new Api.ClientKey<>();
-    private static final Api.ClientKey<com.google.android.gms.signin.internal.SignInClientImpl> internalClientKey = new Api.ClientKey<>();
+    private static final Api.ClientKey<SignInClientImpl> signInClientKey = new Api.ClientKey<>();
+    private static final Api.ClientKey<SignInClientImpl> internalClientKey = new Api.ClientKey<>();
 
-    public static final Api.AbstractClientBuilder<com.google.android.gms.signin.internal.SignInClientImpl, SignInOptions> signInBuilder = new SignInClientBuilder();
+    public static final Api.AbstractClientBuilder<SignInClientImpl, SignInOptions> signInBuilder = new SignInClientBuilder();
     /**
      * InternalClientBuilder always throws when it is asked for a client.
      */
-    private static final Api.AbstractClientBuilder<com.google.android.gms.signin.internal.SignInClientImpl, Object> internalBuilder = new InternalClientBuilder();
+    private static final Api.AbstractClientBuilder<SignInClientImpl, Object> internalBuilder = new InternalClientBuilder();
 
     static {
         new Scope("profile");

@@ -11,6 +11,7 @@ import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks;
 import com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener;
 import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.signin.internal.SignInClientImpl;
 
 /**
  * Builds the sign-in client, falling back to the default options when none are given
@@ -26,7 +27,7 @@ final class SignInClientBuilder extends Api.AbstractClientBuilder {
             signInOptions = SignInOptions.DEFAULT_OPTIONS;
         }
         // The settings and both listeners are passed on unchanged.
-        return new com.google.android.gms.signin.internal.SignInClientImpl(context, looper, true, settings, signInOptions, connectListener, errorListener);
+        return new SignInClientImpl(context, looper, true, settings, signInOptions, connectListener, errorListener);
     }
 
 }
