@@ -472,15 +472,14 @@ public class RotatorController {
 
         cameraManager.takePhoto(photoCallback);
       } else {
-        finishing = true;
-        uiHandler.post(showDoneTask);
+        postShowDone();
       }
     }
   };
 
   /**
-   * Posted at most once per session, guarded by the finishing flag, so that finishShooting runs on
-   * the UI thread and not on the sensor, timer or camera thread.
+   * Posted by postShowDone at most once per session, guarded by the finishing flag, so that
+   * finishShooting runs on the UI thread and not on the sensor, timer or camera thread.
    */
   private Runnable showDoneTask = new NumberedRunnable(4) {
     @Override
@@ -489,6 +488,15 @@ public class RotatorController {
       RotatorController.this.finishShooting();
     }
   };
+
+  private void postShowDone()
+  {
+    if (!finishing)
+    {
+      finishing = true;
+      this.uiHandler.post(this.showDoneTask);
+    }
+  }
 
   /**
    * Posted by onDrawFrame once stitching is finished. It reports fovx and heading to the listener
@@ -1610,11 +1618,7 @@ public class RotatorController {
         // The session ends on compass interference, on reaching the maximum field of view, or when
         // the device is held horizontal with at least two shots and no capture pending. The
         // finishing flag makes sure showDoneTask is posted only once.
-        if (!finishing)
-        {
-          finishing = true;
-          this.uiHandler.post(this.showDoneTask);
-        }
+        postShowDone();
         return;
       }
       // shootInFlight blocks a new capture until photoCallback has handled the previous frame.
@@ -1650,8 +1654,7 @@ public class RotatorController {
               cameraManager.takePhoto(photoCallback);
             }
             else {
-              finishing = true;
-              uiHandler.post(showDoneTask);
+              postShowDone();
             }
           }
           else if (cameraManager.isCameraOpen()) {
