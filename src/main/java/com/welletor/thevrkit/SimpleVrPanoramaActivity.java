@@ -25,6 +25,7 @@ public class SimpleVrPanoramaActivity extends Activity {
   private Uri imageUri;
 
   private void loadFromIntent(Intent intent) {
+    equiUri = Uri.parse(intent.getExtras().getString("EQUI_PATH"));
     imageUri = equiUri;
     options.inputType = intent.getIntExtra("inputType", VrPanoramaView.Options.TYPE_MONO);
     if (loadTask != null) {
@@ -50,7 +51,6 @@ public class SimpleVrPanoramaActivity extends Activity {
     getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     setContentView(R.layout.viewer);
     Intent intent = getIntent();
-    equiUri = Uri.parse(intent.getExtras().getString("EQUI_PATH"));
     String caller_str = intent.getExtras().getString("CALLER");
     if(caller_str!=null) {caller = caller_str; }
     panoView = (VrPanoramaView) findViewById(R.id.pano_view);
@@ -62,7 +62,7 @@ public class SimpleVrPanoramaActivity extends Activity {
   }
   protected void onDestroy() { panoView.shutdown(); if (loadTask != null) { loadTask.cancel(true); } super.onDestroy(); }
 
-  protected void onNewIntent(Intent intent) { setIntent(intent); equiUri = Uri.parse(intent.getExtras().getString("EQUI_PATH")); loadFromIntent(intent); }
+  protected void onNewIntent(Intent intent) { setIntent(intent); loadFromIntent(intent); }
 
   protected void onPause()
   {
